@@ -1,0 +1,5 @@
+package com.jalnotro.carhelper.util;
+
+public interface OpenIdCallback {
+    void onOpenIdReceived(String openId);
+}

@@ -1,0 +1,101 @@
+package com.jalnotro.carhelper.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalnotro.carhelper.R;
+import com.jalnotro.carhelper.StyleableAttrs;
+import com.jalnotro.carhelper.util.ToastUtil;
+
+/**
+ * Vertical pair of white, centered labels. The bottom label shows a 31dp icon above its text.
+ */
+public class WeatherTab extends LinearLayout {
+
+    /**
+     * Used to read android:src from the XML attributes.
+     */
+    private static final int[] systemAttrs = {android.R.attr.src};
+    private TextView textViewBottom;
+    private TextView textViewTop;
+
+    public WeatherTab(Context context) {
+        super(context);
+    }
+
+    public WeatherTab(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initStyle(attrs);
+    }
+
+    public WeatherTab(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initStyle(attrs);
+    }
+
+    private void setTextStyle(TextView tv){
+        tv.setTextColor(Color.WHITE);
+        // tab_text_size is read in pixels and converted to sp for setTextSize(float).
+        float textSize = getResources().getDimension(R.dimen.tab_text_size);
+        textSize = ToastUtil.px2sp(getContext(), textSize);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
+        lp.setMargins(0, ToastUtil.dip2px(getContext(), 5), 0, ToastUtil.dip2px(getContext(), 5));
+        tv.setGravity(Gravity.CENTER_HORIZONTAL);
+        tv.setTextSize(textSize);
+    }
+
+    /**
+     * android:src must be set, because the drawable is used without a null check.
+     */
+    public void initStyle(AttributeSet set) {
+        TypedArray id = getContext().obtainStyledAttributes(set, systemAttrs);
+        Drawable drawable = id.getDrawable(id.getIndex(0));
+        drawable.setBounds(0, 0, ToastUtil.dip2px(getContext(), 31), ToastUtil.dip2px(getContext(), 31));
+        id.recycle();
+
+        // WeatherTab attribute 0 is the top text and 1 the bottom text.
+        TypedArray defaultStyle = getContext().obtainStyledAttributes(set, StyleableAttrs.WeatherTab);
+        String topText = defaultStyle.getString(0);
+        String bottomText = defaultStyle.getString(1);
+        defaultStyle.recycle();
+
+        setOrientation(VERTICAL);
+        textViewTop = new TextView(getContext());
+        setTextStyle(textViewTop);
+        // The top label is added first so it sits above the bottom one.
+        addView(textViewTop);
+
+
+        textViewBottom = new TextView(getContext());
+        textViewBottom.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+        setTextStyle(textViewBottom);
+        addView(textViewBottom);
+
+        textViewTop.setText(topText);
+        textViewBottom.setText(bottomText);
+    }
+
+    public void setBottomText(String text) {
+        textViewBottom.setText(text);
+    }
+
+    /**
+     * id must name a drawable resource.
+     */
+    public void setImageView(int id) {
+        Drawable drawable = getResources().getDrawable(id);
+        drawable.setBounds(0, 0, ToastUtil.dip2px(getContext(), 31), ToastUtil.dip2px(getContext(), 31));
+        textViewBottom.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+    }
+
+    public void setTopText(String text) {
+        textViewTop.setText(text);
+    }
+}
