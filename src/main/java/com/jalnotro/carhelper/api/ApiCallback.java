@@ -8,7 +8,7 @@ import com.jalnotro.carhelper.bean.BaseResp;
 
 import org.json.JSONObject;
 
-public abstract class ApiCallback<T extends BaseResp> extends ResponseCallback {
+public abstract class ApiCallback<T extends BaseResp> extends ResponseCallback<T> {
 
     boolean showWaitingDialog;
 

@@ -32,8 +32,11 @@ public class ApiUrls {
         return getServerHost() + "/interface/queryAccountInfo.action";
     }
 
+    /**
+     * 服务器地址, 可用系统属性 carhelper.server.host 指定
+     */
     public static String getServerHost() {
-        return "http://www.server.example/";
+        return System.getProperty("carhelper.server.host", "http://www.server.example/");
     }
 
     public static String getImageBaseUrl() {
@@ -59,6 +62,13 @@ public class ApiUrls {
      */
     public static String registUrl() {
         return getServerHost() + "/interface/regist.action";
+    }
+
+    /**
+     * App解除绑定第三方账户接口
+     */
+    public static String unbindThirdAccountUrl() {
+        return getServerHost() + "/interface/unbindAccount.action";
     }
 
     /**

@@ -35,17 +35,17 @@ public class CarHelperApi {
      */
     public static void queryHighAccidents(double lat, double lon, int range, ResponseCallback<HighAccidentResp> callback) {
         String params = RequestParams.buildAccidentParams(lat, lon, range);
-        postRequest(ApiUrls.highAccidentUrl(), params, callback);
+        postRequest(ApiUrls.queryOffencesPointsUrl(), params, callback);
     }
 
     public static void thirdPartRegister(ThirdPartRegister register, ResponseCallback<UserBriefInfo> callback) {
         String params = RequestParams.buildThirdPartRegisterParams(register);
-        postRequest(ApiUrls.thirdPartRegisterUrl(), params, callback);
+        postRequest(ApiUrls.bindAccountUrl(), params, callback);
     }
 
     public static void checkMobile(String mobile, ResponseCallback<BaseResp> callback) {
         String params = RequestParams.buildMobileParams(mobile);
-        postRequest(ApiUrls.checkMobileUrl(), params, callback);
+        postRequest(ApiUrls.mobileValidateUrl(), params, callback);
     }
 
     public static void addCar(String accountId, int carType, String city, String carNo1, String carNo2, String engineNo, String frameNo,
@@ -57,7 +57,7 @@ public class CarHelperApi {
 
     public static void verifyMobile(String mobile, String vCode, ResponseCallback<BaseResp> callback) {
         String params = RequestParams.buildVerifyParams(mobile, vCode);
-        postRequest(ApiUrls.verifyMobileUrl(), params, callback);
+        postRequest(ApiUrls.checkMobileValidateUrl(), params, callback);
     }
 
     public static void editCar(String carId, String accountId, int carType, String city, String carNo1, String carNo2, String engineNo, String frameNo,
@@ -72,72 +72,72 @@ public class CarHelperApi {
      */
     public static void thirdPartLogin(String qq, String wx, String wb, ResponseCallback<UserBriefInfo> callback) {
         String params = RequestParams.buildThirdPartLoginParams(qq, wx, wb);
-        postRequest(ApiUrls.accountAuthUrl(), params, callback);
+        postRequest(ApiUrls.appLoginUrl(), params, callback);
     }
 
     public static void queryOffenceRule(String prefix, ResponseCallback<OffenceRule> callback) {
         String params = RequestParams.buildPrefixParams(prefix);
-        postRequest(ApiUrls.offenceRuleUrl(), params, callback);
+        postRequest(ApiUrls.queryOffencesRulesUrl(), params, callback);
     }
 
     public static void login(String account, String password, ResponseCallback<UserBriefInfo> callback) {
         String params = RequestParams.buildLoginParams(account, password);
-        postRequest(ApiUrls.loginUrl(), params, callback);
+        postRequest(ApiUrls.registUrl(), params, callback);
     }
 
     public static void submitFeedback(String content, String address, String accountId, ResponseCallback<BaseResp> callback) {
         String params = RequestParams.buildFeedbackParams(content, accountId, address);
-        postRequest(ApiUrls.feedbackUrl(), params, callback);
+        postRequest(ApiUrls.adviceShiftAddUrl(), params, callback);
     }
 
     public static void queryCarOffences(String cars, ResponseCallback<QueryCarOffenceListResp> callback) {
         String params = RequestParams.buildCarsParams(cars);
-        postRequest(ApiUrls.carOffencesUrl(), params, callback);
+        postRequest(ApiUrls.queryCarsNoLoginUrl(), params, callback);
     }
 
     public static void register(String account, String password, ResponseCallback<UserBriefInfo> callback) {
         String params = RequestParams.buildRegisterParams(account, password);
-        postRequest(ApiUrls.accountAuthUrl(), params, callback);
+        postRequest(ApiUrls.appLoginUrl(), params, callback);
     }
 
     public static void verifyCode(String mobile, String validateCode, ResponseCallback<UserBriefInfo> callback) {
         String params = RequestParams.buildVerifyCodeParams(mobile, validateCode);
-        postRequest(ApiUrls.verifyCodeUrl(), params, callback);
+        postRequest(ApiUrls.appCodeLoginUrl(), params, callback);
     }
 
     public static void sendVerifyCode(String mobile, ResponseCallback<BaseResp> callback) {
         String params = RequestParams.buildPhoneParams(mobile);
-        postRequest(ApiUrls.sendVerifyCodeUrl(), params, callback);
+        postRequest(ApiUrls.voiceValidateUrl(), params, callback);
     }
 
     public static void queryOwnMessage(String accountId, String currentPage, String pages, ResponseCallback<OwnMessageResp> callback) {
         String params = RequestParams.buildOwnMessageParams(accountId, pages, currentPage);
-        postRequest(ApiUrls.ownMessageUrl(), params, callback);
+        postRequest(ApiUrls.noticeAppFindUrl(), params, callback);
     }
 
     public static void queryAccountOffences(String accountId, ResponseCallback<QueryCarOffenceListResp> callback) {
         String params = RequestParams.buildAccountParams(accountId);
-        postRequest(ApiUrls.accountOffencesUrl(), params, callback);
+        postRequest(ApiUrls.queryCarsUrl(), params, callback);
     }
 
     public static void loginPlain(String account, String password, ResponseCallback<UserBriefInfo> callback) {
         String params = RequestParams.buildPlainLoginParams(account, password);
-        postRequest(ApiUrls.accountAuthUrl(), params, callback);
+        postRequest(ApiUrls.appLoginUrl(), params, callback);
     }
 
     public static void changePassword(String mobile, String oldPassword, String newPassword, ResponseCallback<BaseResp> callback) {
         String params = RequestParams.buildChangePasswordParams(mobile, oldPassword, newPassword);
-        postRequest(ApiUrls.changePasswordUrl(), params, callback);
+        postRequest(ApiUrls.changePwdUrl(), params, callback);
     }
 
     public static void queryCarList(String accountId, ResponseCallback<QueryCarInfoListResp> callback) {
         String params = RequestParams.buildAccountParams(accountId);
-        postRequest(ApiUrls.carListUrl(), params, callback);
+        postRequest(ApiUrls.queryCarInfosByAccountIdUrl(), params, callback);
     }
 
     public static void resetPassword(String mobile, String newPassword, ResponseCallback<BaseResp> callback) {
         String params = RequestParams.buildResetPasswordParams(mobile, newPassword);
-        postRequest(ApiUrls.resetPasswordUrl(), params, callback);
+        postRequest(ApiUrls.findPwdUrl(), params, callback);
     }
 
     /**
@@ -145,42 +145,42 @@ public class CarHelperApi {
      */
     public static void queryOilInfo(String city, ResponseCallback<OilInfoResp> callback) {
         String params = RequestParams.buildCityParams(city);
-        postRequest(ApiUrls.oilInfoUrl(), params, callback);
+        postRequest(ApiUrls.gasInfosUrl(), params, callback);
     }
 
     public static void queryTrafficTeam(String city, ResponseCallback<TrafficTeamResp> callback) {
         String params = RequestParams.buildTrafficCityParams(city);
-        postRequest(ApiUrls.trafficTeamUrl(), params, callback);
+        postRequest(ApiUrls.queryPoliceTeamUrl(), params, callback);
     }
 
     public static void bindCars(String accountId, String cars, ResponseCallback<BaseResp> callback) {
         String params = RequestParams.buildBindCarsParams(accountId, cars);
-        postRequest(ApiUrls.bindCarsUrl(), params, callback);
+        postRequest(ApiUrls.syncCarUrl(), params, callback);
     }
 
     public static void queryAccountStatus(String mobile, ResponseCallback<BaseResp> callback) {
         String params = RequestParams.buildStatusParams(mobile);
-        postRequest(ApiUrls.accountStatusUrl(), params, callback);
+        postRequest(ApiUrls.queryAccountInfoUrl(), params, callback);
     }
 
     public static void queryCarInfo(String carId, String accountId, ResponseCallback<CarInfo> callback) {
         String params = RequestParams.buildCarAccountParams(carId, accountId);
-        postRequest(ApiUrls.carInfoUrl(), params, callback);
+        postRequest(ApiUrls.queryCarUrl(), params, callback);
     }
 
     public static void queryOffence(String carId, String carCitys, ResponseCallback<QueryOffenceResp> callback) {
         String params = RequestParams.buildOffenceParams(carId, carCitys);
-        postRequest(ApiUrls.offenceUrl(), params, callback);
+        postRequest(ApiUrls.queryOffencesInfosUrl(), params, callback);
     }
 
     public static void queryWeather(String province, String city, ResponseCallback<NewWeaterInfoResp> callback) {
         String params = RequestParams.buildWeatherParams(province, city);
-        postRequest(ApiUrls.weatherUrl(), params, callback);
+        postRequest(ApiUrls.juheWeatherUrl(), params, callback);
     }
 
     public static void markNoticeRead(String accountId, String noticeBulletinSn, ResponseCallback<BaseResp> callback) {
         String params = RequestParams.buildNoticeReadParams(accountId, noticeBulletinSn);
-        postRequest(ApiUrls.noticeReadUrl(), params, callback);
+        postRequest(ApiUrls.noticeAppOrReadUrl(), params, callback);
     }
 
     public static void unbindThirdAccount(String accountId, String thirdAccount, ResponseCallback<BaseResp> callback) {
@@ -190,7 +190,7 @@ public class CarHelperApi {
 
     public static void deleteCar(String accountId, String carNo, ResponseCallback<BaseResp> callback) {
         String params = RequestParams.buildDeleteCarParams(accountId, carNo);
-        postRequest(ApiUrls.deleteCarUrl(), params, callback);
+        postRequest(ApiUrls.cancelCarUrl(), params, callback);
     }
 
     private static void postRequest(String url, String params, ResponseCallback callback) {

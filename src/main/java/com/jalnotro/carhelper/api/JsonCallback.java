@@ -21,6 +21,7 @@ public abstract class JsonCallback<T extends BaseResp> implements Response.Error
     @Override
     public void onErrorResponse(VolleyError error) {
         onNetworkError();
+        onNoResult(true);
     }
 
     @Override
@@ -36,15 +37,49 @@ public abstract class JsonCallback<T extends BaseResp> implements Response.Error
             } else if (result.getCode().equals("200")) {
                 //网络请求成功,但是没有内容返回
                 onSuccessNoContent();
+                onNoResult(true);
             } else {
                 onFailure(result);
+                onNoResult(false);
             }
         } catch (Exception e) {
             BaseResp r = new BaseResp();
             r.setCode("-1");
             r.setMsg(e.getMessage());
             onFailure(r);
+            onNoResult(false);
         }
+    }
+
+    /**
+     * 请求结束但没有可用的结果(网络错误、"200"或其他错误码)
+     *
+     * @param unanswered 没有经过 onFailure(BaseResp) 时为 true, 此时还会调用 onComplete()
+     */
+    private void onNoResult(boolean unanswered) {
+        if (unanswered) {
+            onComplete();
+        }
+        onError();
+        onFailure();
+    }
+
+    /**
+     * 网络错误或"200"结束请求时调用
+     */
+    public void onComplete() {
+    }
+
+    /**
+     * 请求没有可用的结果时调用
+     */
+    public void onError() {
+    }
+
+    /**
+     * 请求没有可用的结果时调用
+     */
+    public void onFailure() {
     }
 
     public abstract void onNetworkError();

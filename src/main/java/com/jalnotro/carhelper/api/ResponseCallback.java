@@ -1,7 +1,7 @@
 package com.jalnotro.carhelper.api;
 
 import android.content.Context;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -27,7 +27,7 @@ public abstract class ResponseCallback<T extends BaseResp> extends JsonCallback<
     @Override
     public void onSuccessNoContent() {
         if (context != null) {
-            new TokenTimeoutDialog().show(((j) context).f(), "tokenTimeOut");
+            new TokenTimeoutDialog().show(((FragmentActivity) context).getSupportFragmentManager(), "tokenTimeOut");
         }
     }
 

@@ -12,6 +12,7 @@ import com.jalnotro.carhelper.bean.CityInfo;
 import com.jalnotro.carhelper.bean.MyLocateWrapper;
 import com.jalnotro.carhelper.bean.UserBriefInfo;
 import com.jalnotro.carhelper.util.QQHelper;
+import com.jalnotro.carhelper.util.WeiboShareHelper;
 import com.jalnotro.carhelper.util.WxHelper;
 import com.umeng.analytics.MobclickAgent;
 
@@ -72,6 +73,7 @@ public class App extends Application {
 
         WxHelper.initWxApi(this);
         QQHelper.initTencent(this);
+        WeiboShareHelper.initWeiboApi(this);
 
         Log.d("App", "Application  onCreate");
 

@@ -2,7 +2,7 @@ package com.jalnotro.carhelper.base;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -14,7 +14,7 @@ import com.jalnotro.carhelper.bean.UserBriefInfo;
 import com.jalnotro.carhelper.view.WaitingDialog;
 import com.umeng.analytics.MobclickAgent;
 
-public class BaseActivity extends e {
+public class BaseActivity extends AppCompatActivity {
 
     private final String dialogTag = "showDialog";
 
@@ -47,19 +47,19 @@ public class BaseActivity extends e {
         toolbar = (Toolbar) findViewById(R.id.bar);
         titleView = (TextView) findViewById(R.id.toolbar_title);
         leftTitleView = (TextView) findViewById(R.id.toolbar_left);
-        a(toolbar);
-        g().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     public synchronized void showWaitingDialog() {
-        if (f().a(dialogTag) == null) {
-            new WaitingDialog().show(f(), dialogTag);
+        if (getSupportFragmentManager().findFragmentByTag(dialogTag) == null) {
+            new WaitingDialog().show(getSupportFragmentManager(), dialogTag);
         }
     }
 
     public synchronized void dismissWaitingDialog() {
-        if (f().a(dialogTag) != null) {
-            ((WaitingDialog) f().a(dialogTag)).dismissAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag(dialogTag) != null) {
+            ((WaitingDialog) getSupportFragmentManager().findFragmentByTag(dialogTag)).dismissAllowingStateLoss();
         }
     }
 

@@ -2,19 +2,19 @@ package com.jalnotro.carhelper.base;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 import java.util.HashMap;
 
 public class FragmentSwitcher {
 
     private final HashMap<String, TabInfo> tabs = new HashMap<String, TabInfo>();
-    private final j activity;
+    private final FragmentActivity activity;
     private final int containerId;
     TabInfo currentTab;
 
-    public FragmentSwitcher(j activity, int fragmentContainerId) {
+    public FragmentSwitcher(FragmentActivity activity, int fragmentContainerId) {
         this.activity = activity;
         containerId = fragmentContainerId;
     }
@@ -26,42 +26,42 @@ public class FragmentSwitcher {
     public void switchTo(int tabId) {
         TabInfo newTab = tabs.get(String.valueOf(tabId));
         if (currentTab != newTab) {
-            s ft = activity.f().a();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             if (currentTab != null) {
                 if (currentTab.fragment != null) {
-                    ft.d(currentTab.fragment);
+                    ft.detach(currentTab.fragment);
                 }
             }
             if (newTab != null) {
                 if (newTab.fragment == null) {
                     newTab.fragment = Fragment.instantiate(activity,
                             newTab.clazz.getName(), newTab.args);
-                    ft.a(containerId, newTab.fragment, newTab.tag);
+                    ft.add(containerId, newTab.fragment, newTab.tag);
                 } else {
-                    ft.e(newTab.fragment);
+                    ft.attach(newTab.fragment);
                 }
             }
 
             currentTab = newTab;
-            ft.b();
-            activity.f().b();
+            ft.commitAllowingStateLoss();
+            activity.getSupportFragmentManager().executePendingTransactions();
         } else if (newTab != null && newTab.fragment != null) {
-            s ft = activity.f().a();
-            ft.e(newTab.fragment);
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.attach(newTab.fragment);
             currentTab = newTab;
-            ft.b();
-            activity.f().b();
+            ft.commitAllowingStateLoss();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 
     public void addTab(int tabId, Class<?> clss, Bundle args) {
         String tag = String.valueOf(tabId);
         TabInfo info = new TabInfo(tag, clss, args);
-        info.fragment = activity.f().a(tag);
+        info.fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (info.fragment != null && !info.fragment.isDetached()) {
-            s ft = activity.f().a();
-            ft.d(info.fragment);
-            ft.a();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.detach(info.fragment);
+            ft.commit();
         }
         tabs.put(tag, info);
     }

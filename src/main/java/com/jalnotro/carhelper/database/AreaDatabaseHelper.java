@@ -39,9 +39,8 @@ public class AreaDatabaseHelper extends SQLiteOpenHelper {
 	private AreaDatabaseHelper(Context context) {
 		super(context, databaseName, null, 2);
 		this.context = context;
-		this.databasePath = "data/data/"
-				+ this.context.getApplicationContext().getPackageName()
-				+ "/databases/";
+		// The folder getReadableDatabase() opens from, so the copy lands where it is read.
+		this.databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 
 		boolean dbExist = checkDatabase();
 		if (dbExist) {

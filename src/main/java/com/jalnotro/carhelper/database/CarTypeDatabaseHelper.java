@@ -24,9 +24,8 @@ public class CarTypeDatabaseHelper extends SQLiteOpenHelper {
 	public CarTypeDatabaseHelper(Context context) {
 		super(context, databaseName, null, 3);
 		this.context = context;
-		this.databasePath = "data/data/"
-				+ this.context.getApplicationContext().getPackageName()
-				+ "/databases/";
+		// The folder getReadableDatabase() opens from, so the copy lands where it is read.
+		this.databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 
 		boolean dbExist = checkDatabase();
 		if (dbExist) {

@@ -108,7 +108,7 @@ public class AvoidRegisterLoginFragment extends Fragment implements View.OnClick
                 }
             }
         });
-        ((BaseActivity) getActivity()).showLoading();
+        ((BaseActivity) getActivity()).showWaitingDialog();
     }
 
     /**

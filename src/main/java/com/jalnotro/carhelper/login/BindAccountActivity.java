@@ -83,12 +83,12 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onPhoneSubmitted(String phone) {
         this.nickName = phone;
-        hideLoading();
+        dismissWaitingDialog();
     }
 
     @Override
     public void onTimeout() {
-        hideLoading();
+        dismissWaitingDialog();
     }
 
     /**
@@ -164,7 +164,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                 bindThirdPart(phone);
             }
         });
-        showLoading();
+        showWaitingDialog();
     }
 
     /**
@@ -263,7 +263,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     private void bindThirdPartAccount() {
         if (bindType == 3) {
             WeiboShareHelper.fetchWeiboUserName(this, this);
-            showLoading();
+            showWaitingDialog();
         }
         if (bindType == 2) {
             WxHelper.fetchWxUserInfo(this, this);

@@ -12,7 +12,7 @@ import com.jalnotro.carhelper.util.AppUtils;
 import com.jalnotro.carhelper.util.PrefsStore;
 import com.jalnotro.carhelper.main.MainActivity;
 
-public class GuideActivity extends android.support.v7.app.e {
+public class GuideActivity extends android.support.v7.app.AppCompatActivity {
     @InjectView(value = R.id.vp)
     ViewPager viewPager;
 

@@ -18,7 +18,7 @@ import com.jalnotro.carhelper.view.WechatTab;
  * Login screen with two tabs sharing fl_container, plus links to registration, password recovery
  * and the three icon login buttons.
  */
-public class LoginActivity extends EntryActivity implements View.OnClickListener {
+public class LoginActivity extends ToolbarBaseActivity implements View.OnClickListener {
     @InjectView(R.id.iv_wx)
     ImageView ivWx;
     @InjectView(R.id.iv_wb)
@@ -79,7 +79,7 @@ public class LoginActivity extends EntryActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Binding must follow setContentView because the views are looked up in that layout; every
         // injected field is null before this line.
@@ -93,14 +93,14 @@ public class LoginActivity extends EntryActivity implements View.OnClickListener
         // Fragments are recovered by key from the saved bundle; the keys must match the ones
         // written in onSaveInstanceState.
         if (savedInstanceState != null) {
-            normalLoginFragment = (NormalLoginFragment) f().a(savedInstanceState, "normalLoginFragment");
-            avoidRegisterLoginFragment = (AvoidRegisterLoginFragment) f().a(savedInstanceState, "avoidRegisterLoginFragment");
+            normalLoginFragment = (NormalLoginFragment) getSupportFragmentManager().getFragment(savedInstanceState, "normalLoginFragment");
+            avoidRegisterLoginFragment = (AvoidRegisterLoginFragment) getSupportFragmentManager().getFragment(savedInstanceState, "avoidRegisterLoginFragment");
         }
         // A fragment is created and added only when none was recovered, so a recreated activity
         // never puts a second copy into fl_container.
         if (normalLoginFragment == null) {
             normalLoginFragment = NormalLoginFragment.newInstance();
-            f().a().a(R.id.fl_container, normalLoginFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, normalLoginFragment).commit();
             Log.d("fei", "LoginActivity normalLoginFragment == null");
         } else {
             Log.d("fei", "LoginActivity normalLoginFragment != null");
@@ -108,24 +108,24 @@ public class LoginActivity extends EntryActivity implements View.OnClickListener
 
         if (avoidRegisterLoginFragment == null) {
             avoidRegisterLoginFragment = AvoidRegisterLoginFragment.newInstance();
-            f().a().a(R.id.fl_container, avoidRegisterLoginFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, avoidRegisterLoginFragment).commit();
             Log.d("fei", "LoginActivity avoidRegisterLoginFragment  = null");
         } else {
             Log.d("fei", "LoginActivity avoidRegisterLoginFragment  != null");
         }
 
 
-        // Position 0 passes normalLoginFragment to c() and avoidRegisterLoginFragment to b(); any
+        // Position 0 shows normalLoginFragment and hides avoidRegisterLoginFragment; any
         // other position swaps the two, so the fragments always end in opposite states.
         tabs.setPageChangedListener(new WechatTab.onPageChanged() {
             @Override
             public void pageChange(int position) {
                 if (position == 0) {
-                    f().a().c(normalLoginFragment).a();
-                    f().a().b(avoidRegisterLoginFragment).a();
+                    getSupportFragmentManager().beginTransaction().show(normalLoginFragment).commit();
+                    getSupportFragmentManager().beginTransaction().hide(avoidRegisterLoginFragment).commit();
                 } else {
-                    f().a().b(normalLoginFragment).a();
-                    f().a().c(avoidRegisterLoginFragment).a();
+                    getSupportFragmentManager().beginTransaction().hide(normalLoginFragment).commit();
+                    getSupportFragmentManager().beginTransaction().show(avoidRegisterLoginFragment).commit();
                 }
             }
         });
@@ -179,8 +179,8 @@ public class LoginActivity extends EntryActivity implements View.OnClickListener
         savedInstanceState.putString("avoidLoginName", login);
         savedInstanceState.putString("normalLoginName", phoneLogin);
         savedInstanceState.putString("normalPwd", loginPsw);
-        f().a(savedInstanceState, "normalLoginFragment", normalLoginFragment);
-        f().a(savedInstanceState, "avoidRegisterLoginFragment", avoidRegisterLoginFragment);
+        getSupportFragmentManager().putFragment(savedInstanceState, "normalLoginFragment", normalLoginFragment);
+        getSupportFragmentManager().putFragment(savedInstanceState, "avoidRegisterLoginFragment", avoidRegisterLoginFragment);
         Log.d("fei", "LoginActivity onSaveInstanceState");
     }
 }

@@ -70,7 +70,7 @@ public class NormalLoginFragment extends Fragment implements View.OnClickListene
             }
         });
 
-        ((BaseActivity) getActivity()).showLoading();
+        ((BaseActivity) getActivity()).showWaitingDialog();
     }
 
 

@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        showLoading();
+        showWaitingDialog();
     }
     /**
      * Login runs only from verifyMobile's success callback, using the same phone number and
@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        showLoading();
+        showWaitingDialog();
     }
     private void registerTimeReceiver(){
         timeReceiver = new BroadcastReceiver() {
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ButterKnife.inject(this);
         tv_setColor.setTextColor(getResources().getColor(android.R.color.darker_gray));

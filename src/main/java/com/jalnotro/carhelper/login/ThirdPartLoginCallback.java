@@ -15,14 +15,14 @@ class ThirdPartLoginCallback implements PhoneCallback {
 
 	@Override
 	public void onPhoneSubmitted(String nickName) {
-		owner.hideLoading();
+		owner.dismissWaitingDialog();
 		owner.registerThirdPart(loginType, uuid, nickName);
 
 	}
 
 	@Override
 	public void onTimeout() {
-		owner.hideLoading();
+		owner.dismissWaitingDialog();
 		owner.finish();
 
 	}

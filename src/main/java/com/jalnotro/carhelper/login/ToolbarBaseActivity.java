@@ -39,7 +39,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 
 					@Override
 					public void onSuccess(UserBriefInfo response) {
-						App.getInstance().setUserInfo(response);
+						App.getInstance().setUserBriefInfo(response);
 						Log.d("appdbg", "success");
 
 						AccountHelper.saveData(
@@ -61,7 +61,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 					}
 
 				});
-		showLoading();
+		showWaitingDialog();
 	}
 
 	private void loginByWx(final String openId) {
@@ -75,7 +75,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 
 					@Override
 					public void onSuccess(UserBriefInfo response) {
-						App.getInstance().setUserInfo(response);
+						App.getInstance().setUserBriefInfo(response);
 						Log.d("appdbg", "success");
 						AccountHelper.saveData(
 								response.getMobile(), openId, 2);
@@ -95,17 +95,17 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 					}
 
 				});
-		showLoading();
+		showWaitingDialog();
 	}
 
 	final void loginByWeibo(final String openId) {
-		showLoading();
+		showWaitingDialog();
 		CarHelperApi.thirdPartLogin(null, null, openId,
 				new ApiCallback<UserBriefInfo>(UserBriefInfo.class, this) {
 
 					@Override
 					public void onSuccess(UserBriefInfo response) {
-						App.getInstance().setUserInfo(response);
+						App.getInstance().setUserBriefInfo(response);
 						Log.d("appdbg", "success");
 						AccountHelper.saveData(
 								response.getMobile(), openId, 3);
@@ -134,6 +134,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 		if (getEntryType() == 1) {
 			intent.putExtra("type", getIntent() != null ? getIntent()
 					.getStringExtra("type") : "main");
+			intent.putExtra("carOffenceInfo", getIntent().getSerializableExtra("carOffenceInfo"));
 		} else {
 			intent.putExtra("type", "myInfo");
 		}
@@ -146,7 +147,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 	protected void registerThirdPart(final int type, final String openId,
 			String nickName) {
 		ThirdPartRegister register = new ThirdPartRegister();
-		register.setMobile(App.getInstance().getUserInfo().getMobile());
+		register.setMobile(App.getInstance().getUserBriefInfo().getMobile());
 		switch (type) {
 		case 1:
 			register.setQq(openId);
@@ -164,19 +165,19 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 			break;
 		}
 
-		if (App.getInstance().getUserInfo() != null) {
-			register.setMobile(App.getInstance().getUserInfo().getMobile());
+		if (App.getInstance().getUserBriefInfo() != null) {
+			register.setMobile(App.getInstance().getUserBriefInfo().getMobile());
 		}
-		showLoading();
+		showWaitingDialog();
 		CarHelperApi.thirdPartRegister(register,
 				new ApiCallback<UserBriefInfo>(UserBriefInfo.class, this) {
 
 					@Override
 					public void onSuccess(UserBriefInfo response) {
-						App.getInstance().setUserInfo(response);
+						App.getInstance().setUserBriefInfo(response);
 						Log.d("appdbg", "success");
 
-						AccountHelper.saveData(App.getInstance().getUserInfo()
+						AccountHelper.saveData(App.getInstance().getUserBriefInfo()
 								.getMobile(), openId, type);
 						onBindFinished();
 
@@ -196,7 +197,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 		if (loginType == 3) {
 			WeiboShareHelper.fetchWeiboUserName(this,
 					 callback);
-			showLoading();
+			showWaitingDialog();
 		}
 		if (loginType == 2) {
 
@@ -207,7 +208,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 		if (loginType == 1) {
 			QQHelper.fetchQQUserInfo(this,
 					 callback);
-			showLoading();
+			showWaitingDialog();
 		}
 
 	}

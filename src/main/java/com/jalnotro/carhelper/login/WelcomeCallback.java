@@ -20,7 +20,7 @@ class WelcomeCallback extends ResponseCallback<UserBriefInfo> {
 
 	@Override
 	public void onSuccess(UserBriefInfo response) {
-		App.getInstance().setUserInfo(response);
+		App.getInstance().setUserBriefInfo(response);
 		Log.d("appdbg", "success");
 
 		if (System.currentTimeMillis() - startTime < 3000) {

@@ -106,12 +106,12 @@ public class CarItemFragment extends Fragment implements View.OnClickListener {
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    if (App.getInstance().getAccount() != null) {
+                                    if (App.getInstance().getUserBriefInfo() != null) {
                                         // Signed-in users delete on the server first; local data
                                         // is removed only once the server answers with code "0".
-                                        CarHelperApi.deleteCar(App.getInstance().getAccount().getAccountId(), carOffence.getCarId(), new ResponseCallback<BaseResp>(BaseResp.class, getActivity()) {
+                                        CarHelperApi.deleteCar(App.getInstance().getUserBriefInfo().getAccountId(), carOffence.getCarId(), new ResponseCallback<BaseResp>(BaseResp.class, getActivity()) {
                                             @Override
-                                            public void onDeleteResponse(BaseResp baseResp) {
+                                            public void onSuccess(BaseResp baseResp) {
                                                 // Any other code leaves local data and the pager
                                                 // untouched.
                                                 if ("0".equals(baseResp.getCode())) {

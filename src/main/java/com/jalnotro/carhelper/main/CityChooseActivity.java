@@ -148,8 +148,8 @@ public class CityChooseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city_choose);
-        k();
-        g().a(true);
+        initToolbar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Injection follows setContentView and precedes any use of listView or chooseCityLayout.
         ButterKnife.inject(this);
         Intent bundle = getIntent();

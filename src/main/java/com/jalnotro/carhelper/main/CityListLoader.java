@@ -43,16 +43,16 @@ class CityListLoader extends AsyncTask<Void, Void, ArrayList<CityInfo>> {
         cityActivity.cityAdapter.setCities(cities);
         cityActivity.listView.setAdapter(cityActivity.cityAdapter);
         cityActivity.cityAdapter.notifyDataSetChanged();
-        cityActivity.hideLoading();
-        if (App.getInstance().getLocationInfo() != null){
-            cityActivity.cityAdapter.showCityInfo(App.getInstance().getLocationInfo().getCityInfo());
+        cityActivity.dismissWaitingDialog();
+        if (App.getInstance().getLocateWrapper() != null){
+            cityActivity.cityAdapter.showCityInfo(App.getInstance().getLocateWrapper().getCityInfo());
         }else {
             cityActivity.locationClient.start();
         }
     }
 
     protected void showProgress(Void... values){
-        cityActivity.showLoading();
+        cityActivity.showWaitingDialog();
     }
 
 

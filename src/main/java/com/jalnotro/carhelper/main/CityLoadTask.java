@@ -56,9 +56,9 @@ class CityLoadTask extends AsyncTask<ProvinceInfo, Boolean, CityInfo> {
 	 */
 	protected void onProgressUpdate(Boolean... values) {
 		if (values[0]) {
-			activity.showLoading();
+			activity.showWaitingDialog();
 		} else {
-			activity.hideLoading();
+			activity.dismissWaitingDialog();
 		}
 	};
 }

@@ -138,7 +138,7 @@ public class MyCarFragment extends Fragment {
                                                 // either way. For example, a page total of 1000
                                                 // opens item 500.
                                                 vpWeatherOil.setCurrentItem(
-                                                        weatherOilAdapter.getPageTotal() / 2);
+                                                        weatherOilAdapter.getCount() / 2);
                                             }
                                         }
                                     });
@@ -155,7 +155,7 @@ public class MyCarFragment extends Fragment {
                                                 // because the two loads can finish in either order.
                                                 vpWeatherOil.setAdapter(weatherOilAdapter);
                                                 vpWeatherOil.setCurrentItem(
-                                                        weatherOilAdapter.getPageTotal() / 2);
+                                                        weatherOilAdapter.getCount() / 2);
                                             }
                                         }
                                     });
@@ -175,7 +175,7 @@ public class MyCarFragment extends Fragment {
                 // onStart.
                 if (weatherOilAdapter.isReady()) {
                     vpWeatherOil.setAdapter(weatherOilAdapter);
-                    vpWeatherOil.setCurrentItem(weatherOilAdapter.getPageTotal() / 2);
+                    vpWeatherOil.setCurrentItem(weatherOilAdapter.getCount() / 2);
                 }
             } else {
                 vpWeatherOil.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import com.baidu.nplatform.comapi.map.MapGLSurfaceView;
  * Hosts the navigation screen, which is driven by the BNavigator singleton. Lifecycle and
  * configuration events are forwarded to it.
  */
-public class NavigateActivity extends android.support.v7.app.e {
+public class NavigateActivity extends android.support.v7.app.AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {

@@ -217,7 +217,7 @@ public class ProvinceChooseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city_choose);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ButterKnife.inject(this);
         readIntentExtras();
         new ProvinceLoadTask(this).execute(new Context[]{this});

@@ -42,10 +42,10 @@ class ProvinceLoadTask extends AsyncTask<Context, Void, ArrayList<ProvinceInfo>>
 		activity.listView.setAdapter(activity.listAdapter);
 		activity.listAdapter.notifyDataSetChanged();
 
-		activity.hideLoading();
+		activity.dismissWaitingDialog();
 
-		if (App.getInstance().getLocationInfo() != null) {
-			activity.listAdapter.showCityInfo(App.getInstance().getLocationInfo().getCityInfo());
+		if (App.getInstance().getLocateWrapper() != null) {
+			activity.listAdapter.showCityInfo(App.getInstance().getLocateWrapper().getCityInfo());
 		} else {
 			activity.locationClient.start();
 		}
@@ -53,7 +53,7 @@ class ProvinceLoadTask extends AsyncTask<Context, Void, ArrayList<ProvinceInfo>>
 
 	@Override
 	protected void onProgressUpdate(Void... values) {
-		activity.showLoading();
+		activity.showWaitingDialog();
 	}
 
 }

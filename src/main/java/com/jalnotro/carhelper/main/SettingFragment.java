@@ -83,7 +83,7 @@ public class SettingFragment extends Fragment {
 
                 // Logged-out users are sent to login first. The "type" extra tells the login
                 // screen which page was wanted.
-                if (App.getInstance().getUser() != null) {
+                if (App.getInstance().getUserBriefInfo() != null) {
                     Intent intent = new Intent(getActivity(), OwnMessageActivity.class);
                     startActivity(intent);
                 } else {
@@ -96,10 +96,10 @@ public class SettingFragment extends Fragment {
 
         // view_line is hidden only when logged out and is never made visible again here. Its
         // visibility otherwise comes from the layout.
-        if (App.getInstance().getUser() != null) {
+        if (App.getInstance().getUserBriefInfo() != null) {
             llMySetting.setVisibility(View.VISIBLE);
             mySettingDivider.setVisibility(View.VISIBLE);
-            String mobileNum = App.getInstance().getUser().getMobile();
+            String mobileNum = App.getInstance().getUserBriefInfo().getMobile();
             tv_my_phone.setText(maskPhone(mobileNum));
         } else {
             llMySetting.setVisibility(View.GONE);

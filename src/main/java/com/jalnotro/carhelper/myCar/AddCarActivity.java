@@ -412,8 +412,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         remark = etRemark.getText().toString().trim();
         // 处理帐号
         String accountId = null;
-        if (App.getInstance().getAccount() != null) {
-            accountId = App.getInstance().getAccount().getAccountId();
+        if (App.getInstance().getUserBriefInfo() != null) {
+            accountId = App.getInstance().getUserBriefInfo().getAccountId();
         }
 
         // This check must stay before the join below, because the comma removal needs at least one
@@ -462,7 +462,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         }
 
         // The loading dialog is shown only after validation passes and the request is issued.
-        showLoadingDialog();
+        showWaitingDialog();
     }
 
     /**
@@ -581,7 +581,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         ArrayList<CityInfo> cities = new ArrayList<>();
         // The currently chosen city comes first, then the located city. If neither exists the list
         // stays empty and nothing is shown.
-        CityInfo cityInfo = App.getInstance().getCurrentCity();
+        CityInfo cityInfo = App.getInstance().getCityInfo();
         if (cityInfo != null) {
             cities.add(cityInfo);
         } else {
@@ -612,8 +612,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                 //查询车辆详细信息
                 // 用户
                 String accountId = null;
-                if (App.getInstance().getAccount() != null) {
-                    accountId = App.getInstance().getAccount().getAccountId();
+                if (App.getInstance().getUserBriefInfo() != null) {
+                    accountId = App.getInstance().getUserBriefInfo().getAccountId();
                 }
 
                 CarHelperApi.queryCarInfo(carOffenceInfo.getCarId(), accountId,
@@ -643,7 +643,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                             }
                         });
 
-                showLoadingDialog();
+                showWaitingDialog();
             } else {
                 loadDefaultCity();
             }
@@ -705,7 +705,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_add_car);
         initToolbar();
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // butter knife
         ButterKnife.inject(this);
         // The views must be injected before listeners are bound and intent data fills them.
@@ -739,11 +739,11 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     //确定删除
-                    if (App.getInstance().getAccount() != null) {
+                    if (App.getInstance().getUserBriefInfo() != null) {
                         // With an account, the local data is deleted and the user returns to main
                         // only after the server reports code "0". Without an account, only the
-                        // local data is deleted.
-                        CarHelperApi.deleteCar(App.getInstance().getAccount().getAccountId(), carOffenceInfo.getCarId(), new ResponseCallback<BaseResp>(BaseResp.class, AddCarActivity.this) {
+                        // local data is deleted before returning to main.
+                        CarHelperApi.deleteCar(App.getInstance().getUserBriefInfo().getAccountId(), carOffenceInfo.getCarId(), new ResponseCallback<BaseResp>(BaseResp.class, AddCarActivity.this) {
                             @Override
                             public void onSuccess(BaseResp result) {
                                 if ("0".equals(result.getCode())) {
@@ -764,6 +764,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 
                         // 删除数据库信息
                         new LocalDataManager().deleteCarData(AddCarActivity.this, carOffenceInfo.getCarId());
+                        goToMain();
                     }
                 }
             }, "取消", null);
@@ -778,12 +779,12 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         Log.d(TAG, "onTitleChanged");
         // The passed title text is ignored. It only gates the update, and actionType picks the
         // title resource.
-        if (tvTitle != null && !TextUtils.isEmpty(title)) {
+        if (titleView != null && !TextUtils.isEmpty(title)) {
             //car edit actionType
             if (actionType == 0) {// 新增车辆
-                tvTitle.setText(R.string.title_activity_add_car);
+                titleView.setText(R.string.title_activity_add_car);
             } else {
-                tvTitle.setText(R.string.title_activity_modify_car);
+                titleView.setText(R.string.title_activity_modify_car);
             }
         }
     }

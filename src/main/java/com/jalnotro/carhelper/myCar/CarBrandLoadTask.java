@@ -56,9 +56,9 @@ class CarBrandLoadTask extends AsyncTask<Void, Boolean, ArrayList<CarBrand>> {
     protected void updateProgress(Boolean... flags) {
         super.onProgressUpdate(flags);
         if (flags[0]) {
-            activity.showLoading();
+            activity.showWaitingDialog();
         } else {
-            activity.hideLoading();
+            activity.dismissWaitingDialog();
         }
     }
 }

@@ -112,10 +112,10 @@ public class CarInfoManager {
      * as they are.
      */
     public void syncCarsFromServer() {
-        if (App.getInstance().getAccount() != null) {
-            CarHelperApi.queryCarList(App.getInstance().getAccount().getAccountId(), new ResponseCallback<QueryCarInfoListResp>(QueryCarInfoListResp.class, context) {
+        if (App.getInstance().getUserBriefInfo() != null) {
+            CarHelperApi.queryCarList(App.getInstance().getUserBriefInfo().getAccountId(), new ResponseCallback<QueryCarInfoListResp>(QueryCarInfoListResp.class, context) {
                 @Override
-                public void onResponse(final QueryCarInfoListResp resp) {
+                public void onSuccess(final QueryCarInfoListResp resp) {
                     if (resp == null || resp.getCarInfosList() == null || resp.getCarInfosList().size() == 0)
                         return;
                     new AsyncTask<Void, Void, Void>() {
@@ -284,9 +284,9 @@ public class CarInfoManager {
      * when context is a BaseActivity. The first and third paths cast context to BaseActivity.
      */
     public void queryOffences(ResponseCallback<QueryCarOffenceListResp> callback) {
-        if (App.getInstance().getAccount() != null) {
-            CarHelperApi.queryAccountOffences(App.getInstance().getAccount().getAccountId(), callback);
-            ((BaseActivity) context).showLoading();
+        if (App.getInstance().getUserBriefInfo() != null) {
+            CarHelperApi.queryAccountOffences(App.getInstance().getUserBriefInfo().getAccountId(), callback);
+            ((BaseActivity) context).showWaitingDialog();
             return;
         }
 
@@ -304,16 +304,16 @@ public class CarInfoManager {
                 carOffencesInfoList.addAll(cars);
             }
             response.setCarOffencesInfoList(carOffencesInfoList);
-            callback.onResponse(response);
+            callback.onSuccess(response);
         } else if (cars != null && cars.size() != 0) {
-            ((BaseActivity) context).showLoading();
+            ((BaseActivity) context).showWaitingDialog();
             // The request is built from car rows, while the check above counted offence rows.
             CarHelperApi.queryCarOffences(getCarsJson(), callback);
         } else if (context instanceof BaseActivity) {
             QueryCarOffenceListResp response = new QueryCarOffenceListResp();
             response.setCarOffencesInfoList(new ArrayList<CarOffenceInfo>());
-            callback.onResponse(response);
-            ((BaseActivity) context).hideLoading();
+            callback.onSuccess(response);
+            ((BaseActivity) context).dismissWaitingDialog();
         }
     }
 }

@@ -25,7 +25,7 @@ public class CarSeriesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_series);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ButterKnife.inject(this);
         CarBrand carBrand = null;
         Intent intent = getIntent();

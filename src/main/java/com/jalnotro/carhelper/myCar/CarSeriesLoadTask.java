@@ -73,9 +73,9 @@ class CarSeriesLoadTask extends AsyncTask<String, Boolean, ArrayList<CarBrandSer
     protected void updateProgress(Boolean... flags) {
         super.onProgressUpdate(flags);
         if (flags[0]) {
-            activity.showLoading();
+            activity.showWaitingDialog();
         } else {
-            activity.hideLoading();
+            activity.dismissWaitingDialog();
         }
     }
 }

@@ -37,7 +37,7 @@ public class CarTypeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_type);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ButterKnife.inject(this);
 
         new CarBrandLoadTask(this).execute();

@@ -5,16 +5,13 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bf;
-import android.support.v7.widget.bi;
-import android.support.v7.widget.br;
 import android.view.View;
 
 /**
  * Draws a drawable between the items of a RecyclerView. Any layout manager other than
  * LinearLayoutManager throws IllegalStateException.
  */
-public class DividerItemDecoration extends bf {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
      private Drawable divider;
      private boolean includeFirst = false;
@@ -31,7 +28,7 @@ public class DividerItemDecoration extends bf {
      private int getOrientation(RecyclerView parent) {
          if (parent.getLayoutManager() instanceof LinearLayoutManager) {
              LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-             return layoutManager.e();
+             return layoutManager.getOrientation();
          } else {
              throw new IllegalStateException(
                      "DividerItemDecoration can only be used with a LinearLayoutManager.");
@@ -39,14 +36,14 @@ public class DividerItemDecoration extends bf {
      }
 
      @Override
-     public void a(Rect outRect, View view, RecyclerView parent, br state) {
-         super.a(outRect, view, parent, state);
+     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+         super.getItemOffsets(outRect, view, parent, state);
          if (divider == null) {
              return;
          }
 
          // don't draw dividers for the first item
-         int pos = parent.c(view);
+         int pos = parent.getChildAdapterPosition(view);
          // Positions below 1 get no space. Other items get the divider's intrinsic size before
          // them.
          if (pos < 1) {
@@ -61,11 +58,11 @@ public class DividerItemDecoration extends bf {
      }
 
      @Override
-     public void b(Canvas c, RecyclerView parent, br state) {
+     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
          // With no drawable nothing is drawn.
          if (divider == null) {
-             super.b(c, parent, state);
+             super.onDrawOver(c, parent, state);
              return;
          }
 
@@ -95,7 +92,7 @@ public class DividerItemDecoration extends bf {
          // first visible child gets no drawn divider.
          for (int i = includeFirst ? 0 : 1; i < childCount; i++) {
              final View child = parent.getChildAt(i);
-             final bi parms = (bi) child
+             final RecyclerView.LayoutParams parms = (RecyclerView.LayoutParams) child
                      .getLayoutParams();
 
              if (orientation == LinearLayoutManager.VERTICAL) {
@@ -115,7 +112,7 @@ public class DividerItemDecoration extends bf {
          // An extra divider after the last visible child, drawn only when drawLast is set.
          if (drawLast && childCount > 0) {
              final View child = parent.getChildAt(childCount - 1);
-             final bi parms = (bi) child
+             final RecyclerView.LayoutParams parms = (RecyclerView.LayoutParams) child
                      .getLayoutParams();
 
              if (orientation == LinearLayoutManager.VERTICAL) {

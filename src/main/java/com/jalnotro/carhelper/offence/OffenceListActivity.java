@@ -77,7 +77,7 @@ public class OffenceListActivity extends BaseActivity implements View.OnClickLis
         if (list!= null && list.size()!= 0) {
             offences.clear();
             offences.addAll(list);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }else{
             llStatistics.setVisibility(View.GONE);
             empty.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class OffenceListActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offence_list);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Views are injected only after setContentView, so every view field access must come after
         // this line.
         ButterKnife.inject(this);
@@ -133,7 +133,7 @@ public class OffenceListActivity extends BaseActivity implements View.OnClickLis
 
         // The click position indexes straight into offences, so that list must stay in the order
         // the adapter shows.
-        listView.a(new RecyclerItemClickListener(this, new ItemClickCallback() {
+        listView.addOnItemTouchListener(new RecyclerItemClickListener(this, new ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 //open offence detail
@@ -144,7 +144,7 @@ public class OffenceListActivity extends BaseActivity implements View.OnClickLis
         }));
         Drawable divider = ResourcesCompat.getDrawable(getResources(),R.drawable.divider_rectangle,null );
         DividerItemDecoration itemDecoration = new DividerItemDecoration(divider);
-        listView.a(itemDecoration);
+        listView.addItemDecoration(itemDecoration);
         setupScrollListener();
 
         btn_back.setOnClickListener(this);
@@ -210,21 +210,21 @@ public class OffenceListActivity extends BaseActivity implements View.OnClickLis
         }else{
             loadOffences(city);
         }
-        showLoading();
+        showWaitingDialog();
     }
 
     private void fetchCarInfo(){
         // With no signed-in user the account id is sent as null.
         String accountId = null;
-        if (App.getInstance().getUser() != null){
-            accountId = App.getInstance().getUser().getAccountId();
+        if (App.getInstance().getUserBriefInfo() != null){
+            accountId = App.getInstance().getUserBriefInfo().getAccountId();
         }
         CarHelperApi.queryCarInfo(carOffenceInfo.getCarId(), accountId, new ApiCallback<CarInfo>(CarInfo.class,this) {
             @Override
             public void onSuccess(CarInfo carInfo) {
                 CarInfoManager carInfoManager = new CarInfoManager(OffenceListActivity.this);
                 carInfoManager.saveCar(carInfo);
-                showLoading();
+                showWaitingDialog();
                 loadOffences(carInfo.getCity());
             }
 
@@ -236,7 +236,7 @@ public class OffenceListActivity extends BaseActivity implements View.OnClickLis
         getMenuInflater().inflate(R.menu.menu_main, menu);
         // The login item is hidden while a user is signed in.
         loginMenuItem = menu.findItem(R.id.action_login_register);
-        if (App.getInstance().getUser() != null){
+        if (App.getInstance().getUserBriefInfo() != null){
             loginMenuItem.setVisible(false);
         }else{
             loginMenuItem.setVisible(true);
@@ -300,7 +300,7 @@ public class OffenceListActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         // This repeats the menu check because a login may finish while this screen is paused. The
         // item is null until the options menu has been created.
-        if (App.getInstance().getUser() != null){
+        if (App.getInstance().getUserBriefInfo() != null){
             if (loginMenuItem != null) {
                 loginMenuItem.setVisible(false);
             }

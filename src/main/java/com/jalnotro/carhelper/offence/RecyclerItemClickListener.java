@@ -2,7 +2,6 @@ package com.jalnotro.carhelper.offence;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bj;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.view.View;
 /**
  * Turns single taps on a child view into ItemClickCallback calls with that child's position.
  */
-public class RecyclerItemClickListener implements bj {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
      GestureDetector gestureDetector ;
     private  ItemClickCallback listener;
 
@@ -27,18 +26,22 @@ public class RecyclerItemClickListener implements bj {
          }
 
         @Override
-        public boolean a(RecyclerView view, MotionEvent event) {
+        public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event) {
 
              // This is null over empty space, so such a tap is ignored.
-             View childView = view.a(event.getX(),event.getY());
+             View childView = view.findChildViewUnder(event.getX(),event.getY());
             if (childView!=null && listener!=null && gestureDetector.onTouchEvent(event)) {
-                listener.onItemClick(childView, view.c(childView));
+                listener.onItemClick(childView, view.getChildAdapterPosition(childView));
             }
             return false;
         }
 
         @Override
-        public void b(RecyclerView view, MotionEvent event) {
+        public void onTouchEvent(RecyclerView view, MotionEvent event) {
 
+        }
+
+        @Override
+        public void onRequestDisallowInterceptTouchEvent(boolean disallow) {
         }
     }

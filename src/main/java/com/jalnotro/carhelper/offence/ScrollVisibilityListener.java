@@ -1,14 +1,13 @@
 package com.jalnotro.carhelper.offence;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bk;
 import android.util.Log;
 
 /**
  * Sums dy across scroll events. Hides once the sum passes the threshold and shows once it drops
  * back below, firing each callback only on a change of state.
  */
-public abstract class ScrollVisibilityListener extends bk {
+public abstract class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
 
     int threshold;
     /**
@@ -26,8 +25,8 @@ public abstract class ScrollVisibilityListener extends bk {
     public abstract void onShow();
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         totalDy += dy;
         // At exactly the threshold neither branch fires. Example with threshold 150: +100 then +60
         // gives 160 and hides, then -20 gives 140 and shows.

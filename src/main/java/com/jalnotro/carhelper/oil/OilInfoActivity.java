@@ -59,7 +59,7 @@ public class OilInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_oil_info);
         ButterKnife.inject(this);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent = getIntent();
         if (intent != null) {
             // showOilInfo below dereferences info, so the launcher must supply the "info" extra.
@@ -132,9 +132,9 @@ public class OilInfoActivity extends BaseActivity {
         // Request code 1 must match the check in onActivityResult. The current choice is passed as
         // a one-item list so the chooser can start from it.
         i.putExtra("from", 1);
-        if (App.getInstance().getChosenCity() != null) {
+        if (App.getInstance().getCityInfo() != null) {
             ArrayList < CityInfo > list = new ArrayList < CityInfo > ();
-            list.add(App.getInstance().getChosenCity());
+            list.add(App.getInstance().getCityInfo());
             i.putExtra("have_choosed", list);
         }
         startActivityForResult(i, 1);
@@ -145,10 +145,10 @@ public class OilInfoActivity extends BaseActivity {
      * unchanged.
      */
     public void updateLocationText() {
-        if (App.getInstance().getChosenCity() != null) {
-            locationView.setText(App.getInstance().getChosenCity().getName());
-        } else if (App.getInstance().getLocation() != null) {
-            locationView.setText(App.getInstance().getLocation().getCityInfo().getName());
+        if (App.getInstance().getCityInfo() != null) {
+            locationView.setText(App.getInstance().getCityInfo().getName());
+        } else if (App.getInstance().getLocateWrapper() != null) {
+            locationView.setText(App.getInstance().getLocateWrapper().getCityInfo().getName());
         }
     }
 
@@ -165,7 +165,7 @@ public class OilInfoActivity extends BaseActivity {
             }
             // The choice is stored app-wide before loading, so the label refresh in the callback
             // shows the new city.
-            App.getInstance().setChosenCity(listCityInfo.get(0));
+            App.getInstance().setCityInfo(listCityInfo.get(0));
             loadOilInfo(listCityInfo.get(0));
         }
     }

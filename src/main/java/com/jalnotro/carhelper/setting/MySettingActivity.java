@@ -81,12 +81,12 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
             public void onClick(DialogInterface dialog, int which) {
                 // Local QQ data and the QQ session are cleared only after the server answers code
                 // "0". Any other code leaves the label at "解绑", so the user can try again.
-                CarHelperApi.unbindThirdAccount(App.getInstance().getUserInfo().getAccountId(), "1", new ResponseCallback<BaseResp>(BaseResp.class, MySettingActivity.this) {
+                CarHelperApi.unbindThirdAccount(App.getInstance().getUserBriefInfo().getAccountId(), "1", new ResponseCallback<BaseResp>(BaseResp.class, MySettingActivity.this) {
                     @Override
                     public void onSuccess(BaseResp response) {
                         if ("0".equals(response.getCode())) {
-                            App.getInstance().getUserInfo().setQqName("");
-                            App.getInstance().getUserInfo().setQq("");
+                            App.getInstance().getUserBriefInfo().setQqName("");
+                            App.getInstance().getUserBriefInfo().setQq("");
                             QQHelper.logoutQQ(MySettingActivity.this);
                             tv_nick_qq.setText("");
                             tv_qq_bind.setText("绑定");
@@ -104,20 +104,20 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
      * be made there.
      */
     private void refreshBindState() {
-        tv_nick_wb.setText(App.getInstance().getUserInfo().getWeiboName());
-        tv_nick_wx.setText(App.getInstance().getUserInfo().getWeixinName());
-        tv_nick_qq.setText(App.getInstance().getUserInfo().getQqName());
-        if (TextUtils.isEmpty(App.getInstance().getUserInfo().getQq())) {
+        tv_nick_wb.setText(App.getInstance().getUserBriefInfo().getWeiboName());
+        tv_nick_wx.setText(App.getInstance().getUserBriefInfo().getWeixinName());
+        tv_nick_qq.setText(App.getInstance().getUserBriefInfo().getQqName());
+        if (TextUtils.isEmpty(App.getInstance().getUserBriefInfo().getQq())) {
             tv_qq_bind.setText("绑定");
         } else {
             tv_qq_bind.setText("解绑");
         }
-        if (TextUtils.isEmpty(App.getInstance().getUserInfo().getWeixin())) {
+        if (TextUtils.isEmpty(App.getInstance().getUserBriefInfo().getWeixin())) {
             tv_wx_bind.setText("绑定");
         } else {
             tv_wx_bind.setText("解绑");
         }
-        if (TextUtils.isEmpty(App.getInstance().getUserInfo().getWeibo())) {
+        if (TextUtils.isEmpty(App.getInstance().getUserBriefInfo().getWeibo())) {
             tv_wb_bind.setText("绑定");
         } else {
             tv_wb_bind.setText("解绑");
@@ -127,7 +127,7 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
         ll_wx.setOnClickListener(this);
         ll_qq.setOnClickListener(this);
 
-        String type = App.getInstance().getUserInfo().getPwdType();
+        String type = App.getInstance().getUserBriefInfo().getPwdType();
         // Only pwdType "17" shows the set-password row. Null, empty or any other value shows the
         // change-password row.
         if (!TextUtils.isEmpty(type) && type.equals("17")) {
@@ -144,7 +144,7 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
      */
     private void openRetrievePsw() {
         Intent intent = new Intent(this, RetrievePswSecondActivity.class);
-        intent.putExtra("mobile", App.getInstance().getUserInfo().getMobile());
+        intent.putExtra("mobile", App.getInstance().getUserBriefInfo().getMobile());
         intent.putExtra("type", 2);
         startActivity(intent);
     }
@@ -153,7 +153,7 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
      * 退出当前账户
      */
     private void logout() {
-        App.getInstance().setUserInfo((UserBriefInfo) null);
+        App.getInstance().setUserBriefInfo((UserBriefInfo) null);
 
         Log.d("dbg", "success");
 
@@ -206,13 +206,13 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
         DialogUtil.showDialog(this, "解除绑定", "确定解绑微信吗", "解绑", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                CarHelperApi.unbindThirdAccount(App.getInstance().getUserInfo().getAccountId(), "3",
+                CarHelperApi.unbindThirdAccount(App.getInstance().getUserBriefInfo().getAccountId(), "3",
                         new ResponseCallback<BaseResp>(BaseResp.class, MySettingActivity.this) {
                             @Override
                             public void onSuccess(BaseResp object) {
                                 if ("0".equals(object.getCode())) {
-                                    App.getInstance().getUserInfo().setWeixinName("");
-                                    App.getInstance().getUserInfo().setWeixin("");
+                                    App.getInstance().getUserBriefInfo().setWeixinName("");
+                                    App.getInstance().getUserBriefInfo().setWeixin("");
                                     tv_nick_wx.setText("");
                                     tv_wx_bind.setText("绑定");
                                     WxHelper.logoutWx(MySettingActivity.this);
@@ -231,17 +231,17 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
             public void onClick(DialogInterface dialog, int which) {
                 // Weibo is logged out of the SDK first. The server unbind is sent only from
                 // onComplete, so an SDK error leaves the server binding in place.
-                showLoading();
+                showWaitingDialog();
                 WeiboShareHelper.logoutWeibo(MySettingActivity.this, new RequestListener() {
                     @Override
                     public void onComplete(String s) {
-                        CarHelperApi.unbindThirdAccount(App.getInstance().getUserInfo().getAccountId(),
+                        CarHelperApi.unbindThirdAccount(App.getInstance().getUserBriefInfo().getAccountId(),
                                 "2", new ApiCallback<BaseResp>(BaseResp.class, MySettingActivity.this) {
                                     @Override
                                     public void onSuccess(BaseResp response) {
                                         if ("0".equals(response.getCode())) {
-                                            App.getInstance().getUserInfo().setWeiboName("");
-                                            App.getInstance().getUserInfo().setWeibo("");
+                                            App.getInstance().getUserBriefInfo().setWeiboName("");
+                                            App.getInstance().getUserBriefInfo().setWeibo("");
                                             tv_nick_wb.setText("");
                                             tv_wb_bind.setText("绑定");
                                             Toast.makeText(MySettingActivity.this, "解绑成功", Toast.LENGTH_SHORT).show();
@@ -254,7 +254,7 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
                     @Override
                     public void onWeiboException(WeiboException e) {
                         Toast.makeText(MySettingActivity.this, "微博服务错误", Toast.LENGTH_SHORT).show();
-                        hideLoading();
+                        dismissWaitingDialog();
                     }
                 });
             }
@@ -281,7 +281,7 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
         // Injection must follow setContentView, because the fields are looked up in the inflated
         // layout.
         ButterKnife.inject(this);
-        userInfo = App.getInstance().getUserInfo();
+        userInfo = App.getInstance().getUserBriefInfo();
 
         // With no logged-in user the screen closes at once and no click listeners are attached.
         if (userInfo == null) {

@@ -35,8 +35,8 @@ public class OwnMessageActivity extends BaseActivity {
 
     private void loadMessages() {
         // With no logged-in user nothing is queried, and the login screen opens instead.
-        if (App.getInstance().getUserInfo() != null)
-            CarHelperApi.queryOwnMessage(App.getInstance().getUserInfo().getAccountId(), null, null, new ResponseCallback<OwnMessageResp>(OwnMessageResp.class, this) {
+        if (App.getInstance().getUserBriefInfo() != null)
+            CarHelperApi.queryOwnMessage(App.getInstance().getUserBriefInfo().getAccountId(), null, null, new ResponseCallback<OwnMessageResp>(OwnMessageResp.class, this) {
                 @Override
                 public void onSuccess(OwnMessageResp response) {
                     messages = response.getMessage();
@@ -90,8 +90,8 @@ public class OwnMessageActivity extends BaseActivity {
                 // Positions count the header row, so position 1 maps to messages index 0.
                 OwnMessageResp.OwnMessage message = messages.get(position - 1);
                 String sn = message.getNoticeBulletinSn();
-                if (App.getInstance().getUserInfo() != null) {
-                    CarHelperApi.markNoticeRead(App.getInstance().getUserInfo().getAccountId(), sn, new ResponseCallback<BaseResp>(BaseResp.class, OwnMessageActivity.this) {
+                if (App.getInstance().getUserBriefInfo() != null) {
+                    CarHelperApi.markNoticeRead(App.getInstance().getUserBriefInfo().getAccountId(), sn, new ResponseCallback<BaseResp>(BaseResp.class, OwnMessageActivity.this) {
                         @Override
                         public void onSuccess(BaseResp object) {
                             // The toast shows only for code "0". Other results show nothing.

@@ -46,7 +46,7 @@ public class AccountHelper {
         if(TextUtils.isEmpty(all_card)){
             navigateAfterLogin(activitby,intentExtra);
         }else{
-            activitby.showLoadingDialog();
+            activitby.showWaitingDialog();
             CarHelperApi.bindCars(syncCard , all_card , new NavigateAfterLoginCallback(BaseResp.class,activitby,activitby,intentExtra));
         }
 
@@ -58,7 +58,7 @@ public class AccountHelper {
      * @param password
      */
     public static void saveEncoded(String phone , String password){
-        String base64Password = EncodeUtil.encode(password);
+        String base64Password = PasswordEncoder.encode(password);
         PrefsStore.saveLoginInfo(App.getInstance(), phone ,base64Password ,null ,0);
     }
 

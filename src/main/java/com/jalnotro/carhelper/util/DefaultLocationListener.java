@@ -95,8 +95,8 @@ public class DefaultLocationListener implements BDLocationListener {
 
                 MyLocateWrapper locateWrapper = new MyLocateWrapper(locatedCityInfo, bdLocation.getLatitude(), bdLocation.getLongitude());
                 App.getInstance().setLocateWrapper(locateWrapper);
-                if (App.getInstance().getSelectedCity() == null) {
-                    App.getInstance().setSelectedCity(locatedCityInfo);
+                if (App.getInstance().getCityInfo() == null) {
+                    App.getInstance().setCityInfo(locatedCityInfo);
                 }
                 LocatePC locatePC = new LocatePC(province, city);
                 //更新Activity上"定位"显示的省市名称

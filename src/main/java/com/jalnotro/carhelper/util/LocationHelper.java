@@ -62,13 +62,13 @@ public class LocationHelper {
 
     public void locate() {
         //手动更改城市时免去定位
-        if (App.getInstance().getLocateWrapper() == null && App.getInstance().getSelectedCity() == null) {
+        if (App.getInstance().getLocateWrapper() == null && App.getInstance().getCityInfo() == null) {
             locationClient.start();
         } else {
             CityInfo locatedCityInfo = App.getInstance().getLocateWrapper() == null
                     ? null : App.getInstance().getLocateWrapper().getCityInfo();
             //手动更改城市信息
-            CityInfo handleCityInfo = App.getInstance().getSelectedCity();
+            CityInfo handleCityInfo = App.getInstance().getCityInfo();
             if (handleCityInfo != null) {
                 LocatePC locatePC = new LocatePC(handleCityInfo.getParentName(), handleCityInfo.getName());
                 callback.onLocated(locatePC);

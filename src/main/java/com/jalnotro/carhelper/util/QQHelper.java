@@ -31,7 +31,7 @@ public class QQHelper {
     }
 
 
-    public static void loginQQ(Activity activity, OpenIdCallback openIdCallback) {
+    public static void loginQq(Activity activity, OpenIdCallback openIdCallback) {
 
         tencent.login(activity ,"all", new QQLoginListener(activity , openIdCallback));
     }

@@ -33,8 +33,8 @@ public class WxHelper {
     }
 
     public static String buildUserInfoUrl(String accessToken, String openId) {
-        return String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
-                accessToken, openId);
+        return String.format("%s/sns/userinfo?access_token=%s&openid=%s",
+                getWxHost(), accessToken, openId);
     }
 
     public static void fetchWxUserInfo(Context context, final  PhoneCallback loginCallback) {
@@ -63,6 +63,11 @@ public class WxHelper {
                 });
     }
 
+    /** Host of WeChat's OAuth API, setting carhelper.wx.host. */
+    static String getWxHost() {
+        return System.getProperty("carhelper.wx.host", "https://api.weixin.qq.com");
+    }
+
     public static void sendAuthRequest(String state) {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
@@ -84,9 +89,9 @@ public class WxHelper {
     }
 
     public static String buildAccessTokenUrl(String appCode) {
-        return String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=" +
+        return String.format("%s/sns/oauth2/access_token?appid=%s&secret=%s&code=" +
                         "%s&grant_type=authorization_code",
-                appId, appSecret, appCode);
+                getWxHost(), appId, appSecret, appCode);
     }
 
     public static void initWxApi(Context context) {

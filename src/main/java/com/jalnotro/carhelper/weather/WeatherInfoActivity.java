@@ -219,7 +219,7 @@ public class WeatherInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather_info);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ButterKnife.inject(this);
         Intent intent = getIntent();
         // Without the extra, the screen leaves through onBackPressed, but the rest of onCreate

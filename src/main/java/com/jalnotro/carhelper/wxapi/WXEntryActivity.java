@@ -160,7 +160,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 				new ResponseCallback<UserBriefInfo>(UserBriefInfo.class, WXEntryActivity.this) {
 					@Override
 					public void onSuccess(UserBriefInfo user) {
-					    App.getInstance().setUserInfo(user);
+					    App.getInstance().setUserBriefInfo(user);
 						Log.d("WXEntry","success");
 						AccountHelper.saveData(user.getMobile(), code, 2);
 						Intent it = new Intent();

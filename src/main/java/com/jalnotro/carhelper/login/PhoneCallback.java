@@ -1,0 +1,10 @@
+package com.jalnotro.carhelper.login;
+
+/**
+ * Result of fetching the third-party account's nickname (QQ, WeChat, Weibo).
+ */
+public interface PhoneCallback {
+    void onPhoneSubmitted(String nickName);
+
+    void onTimeout();
+}

@@ -1,0 +1,75 @@
+package com.jalnotro.carhelper.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.jalnotro.carhelper.R;
+import com.jalnotro.carhelper.base.App;
+import com.jalnotro.carhelper.bean.CityInfo;
+import com.jalnotro.carhelper.bean.ProvinceInfo;
+import com.jalnotro.carhelper.view.AutoResizeLayout;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+/** The province/city chooser: one city from weather/fuel, up to five from add-car, relocating. */
+public class CityChooserTest extends MainTestBase {
+
+    @SuppressWarnings("unchecked")
+    private static ArrayList<CityInfo> result(Activity chooser) {
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        return (ArrayList<CityInfo>) shadowOf(chooser).getResultIntent().getSerializableExtra("citys");
+    }
+
+    @Test
+    public void singleChoiceConfirmsAtOnce() {
+        ProvinceChooseActivity chooser = open(ProvinceChooseActivity.class, new Intent().putExtra("from", 1));
+        tapRow((ListView) chooser.findViewById(R.id.lv_province), "北京市");
+        await(chooser::isFinishing);
+        assertEquals("北京市", result(chooser).get(0).getName());
+        assertEquals(1, result(chooser).size());
+    }
+
+    @Test
+    public void upToFiveCitiesFromAddCar() {
+        ProvinceChooseActivity chooser = open(ProvinceChooseActivity.class, new Intent().putExtra("from", 2));
+        CityChooseActivity cities = open(CityChooseActivity.class,
+                new Intent().putExtra("province", new ProvinceInfo("330000", "浙江省", 0)));
+        ListView list = (ListView) cities.findViewById(R.id.lv_province);
+        for (String city : new String[]{"杭州市", "宁波市", "温州市", "嘉兴市", "绍兴市"}) {
+            tapRow(list, city);
+        }
+        AutoResizeLayout chips = (AutoResizeLayout) cities.findViewById(R.id.arl_choose_city);
+        assertEquals(5, chips.getChildCount());
+        chips.getChildAt(0).performClick(); // a chip removes its city
+        assertEquals(4, chips.getChildCount());
+        tapRow(list, "杭州市");
+        // a sixth city (北京市, a municipality picked in the province list) is not taken
+        AutoResizeLayout provinceChips = (AutoResizeLayout) chooser.findViewById(R.id.arl_choose_city);
+        final View before = provinceChips.getChildAt(0);
+        tapRow((ListView) chooser.findViewById(R.id.lv_province), "北京市");
+        await(() -> provinceChips.getChildAt(0) != before);
+        shadowOf(chooser).clickMenuItem(R.id.action_finish);
+        ArrayList<CityInfo> chosen = result(chooser);
+        assertEquals(5, chosen.size());
+        assertEquals("杭州市", chosen.get(4).getName());
+    }
+
+    @Test
+    public void locatedCityShownAndRelocated() {
+        ProvinceChooseActivity chooser = open(ProvinceChooseActivity.class, new Intent().putExtra("from", 1));
+        ListView list = (ListView) chooser.findViewById(R.id.lv_province);
+        await(() -> row(list, "杭州市") == 1);
+        System.setProperty("baidu.location.city", "宁波市");
+        View located = list.getAdapter().getView(1, null, list);
+        located.findViewById(R.id.tv_relocate).performClick();
+        await(() -> row(list, "宁波市") == 1);
+        assertEquals("宁波市", App.getInstance().getLocateWrapper().getCityInfo().getName());
+    }
+}

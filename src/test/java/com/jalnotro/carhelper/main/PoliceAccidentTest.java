@@ -1,0 +1,49 @@
+package com.jalnotro.carhelper.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalnotro.carhelper.R;
+
+import org.junit.Test;
+
+/** The traffic police tab (distances, navigation) and the accident spots tab. */
+public class PoliceAccidentTest extends MainTestBase {
+
+    @Test
+    public void policeTeamsWithDistancesAndNavigation() {
+        MainActivity main = openMain();
+        clickTab(main, R.id.tab_traffic_team);
+        ListView list = (ListView) main.findViewById(R.id.lv_traffic_team);
+        // every team of 杭州 is listed, and its address geocoded: a distance shows
+        await(() -> list.getAdapter().getCount() > 0 && !distance(list, list.getAdapter().getCount() - 1).isEmpty());
+        assertTrue(distance(list, 0).matches("\\d+K?M"));
+        View first = list.getAdapter().getView(0, null, list);
+        String team = text(first, R.id.tv_team_name);
+        list.performItemClick(first, 0, 0);
+        Intent navigate = started(NavigateActivity.class);
+        assertEquals(team, navigate.getStringExtra("endName"));
+        NavigateActivity navigation = open(NavigateActivity.class, navigate);
+        TextView shown = (TextView) ((ViewGroup) navigation.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("导航至 " + team, shown.getText().toString());
+    }
+
+    private static String distance(ListView list, int position) {
+        return text(list.getAdapter().getView(position, null, list), R.id.tv_team_distance);
+    }
+
+    @Test
+    public void accidentSpotsAroundTheFix() {
+        MainActivity main = openMain();
+        clickTab(main, R.id.tab_high_accident);
+        ListView list = (ListView) main.findViewById(R.id.lv_accident);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(list.getAdapter().getItem(0).toString().contains("事故"));
+    }
+}

@@ -1,0 +1,84 @@
+package com.jalnotro.carhelper.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalnotro.carhelper.R;
+import com.jalnotro.carhelper.base.App;
+import com.jalnotro.carhelper.bean.CityInfo;
+import com.jalnotro.carhelper.oil.OilInfoActivity;
+import com.jalnotro.carhelper.weather.WeatherInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+
+/** The weather and fuel cards of the my-car tab and their detail screens, for two cities. */
+public class WeatherOilTest extends MainTestBase {
+
+    /** The main screen once both cards (located city) are shown. */
+    private static MainActivity mainWithCards() {
+        MainActivity main = openMain();
+        await(() -> main.findViewById(R.id.tv_temperature) != null && main.findViewById(R.id.tv_oil_1) != null
+                && text(main, R.id.tv_oil_1).length() > 0);
+        assertEquals("杭州市", text(main, R.id.toolbar_left));
+        return main;
+    }
+
+    /** The city label in the toolbar menu of a weather or fuel screen. */
+    private static TextView cityLabel(Activity screen) {
+        await(() -> ((Toolbar) screen.findViewById(R.id.bar)).getMenu().findItem(R.id.action_location) != null);
+        return (TextView) ((Toolbar) screen.findViewById(R.id.bar)).getMenu().findItem(R.id.action_location).getActionView();
+    }
+
+    @Test
+    public void weatherCardDetailAndChosenCity() {
+        MainActivity main = mainWithCards();
+        assertEquals("18℃", text(main, R.id.tv_temperature));
+        main.findViewById(R.id.ll_weather).performClick();
+        WeatherInfoActivity weather = open(WeatherInfoActivity.class, started(WeatherInfoActivity.class));
+        assertEquals("多云", text(weather, R.id.tv_weather_status));
+        assertEquals("杭州市", cityLabel(weather).getText().toString());
+
+        // the chooser: province list, then the city list of 广东省
+        cityLabel(weather).performClick();
+        ShadowActivity.IntentForResult toProvince = shadowOf(weather).getNextStartedActivityForResult();
+        ProvinceChooseActivity province = open(ProvinceChooseActivity.class, toProvince.intent);
+        tapRow((ListView) province.findViewById(R.id.lv_province), "广东省");
+        ShadowActivity.IntentForResult toCity = shadowOf(province).getNextStartedActivityForResult();
+        CityChooseActivity city = open(CityChooseActivity.class, toCity.intent);
+        tapRow((ListView) city.findViewById(R.id.lv_province), "广州市");
+        shadowOf(province).receiveResult(toCity.intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
+        shadowOf(weather).receiveResult(toProvince.intent, Activity.RESULT_OK, shadowOf(province).getResultIntent());
+        await(() -> "广州市".equals(cityLabel(weather).getText().toString()));
+        assertEquals("26℃", text(weather, R.id.tv_temperature));
+        assertEquals("广州市", App.getInstance().getCityInfo().getName());
+    }
+
+    @Test
+    public void fuelCardDetailAndAnotherCity() {
+        MainActivity main = mainWithCards();
+        main.findViewById(R.id.ll_oil).performClick();
+        OilInfoActivity oil = open(OilInfoActivity.class, started(OilInfoActivity.class));
+        assertEquals("7.56元", text(oil, R.id.tv_oil92_price));
+        assertEquals("杭州市", cityLabel(oil).getText().toString());
+
+        cityLabel(oil).performClick();
+        ShadowActivity.IntentForResult toProvince = shadowOf(oil).getNextStartedActivityForResult();
+        assertEquals(1, toProvince.intent.getIntExtra("from", 0));
+        CityInfo beijing = new CityInfo("110100", "北京市", "110000");
+        beijing.setParentName("北京市");
+        ArrayList<CityInfo> chosen = new ArrayList<CityInfo>();
+        chosen.add(beijing);
+        shadowOf(oil).receiveResult(toProvince.intent, Activity.RESULT_OK, new Intent().putExtra("citys", chosen));
+        await(() -> "北京市".equals(cityLabel(oil).getText().toString()));
+        assertEquals("7.51元", text(oil, R.id.tv_oil92_price));
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Baidu location SDK's LocationClientOption: the options of a LocationClient;
+// the stand-in uses the scan span (ms between fixes, 0 = a single fix).
+package com.baidu.location;
+
+public class LocationClientOption {
+    public enum LocationMode { Hight_Accuracy }
+
+    LocationMode locationMode;
+    String coorType;
+    int scanSpan;
+    boolean isNeedAddress;
+
+    public void setLocationMode(LocationMode mode) {
+        locationMode = mode;
+    }
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
+
+    public void setIsNeedAddress(boolean isNeedAddress) {
+        this.isNeedAddress = isNeedAddress;
+    }
+}
