@@ -114,7 +114,7 @@ public class BackendServer implements HttpHandler {
         }
         String body = "POST".equals(ex.getRequestMethod()) ? new String(read(ex.getRequestBody()), StandardCharsets.UTF_8)
                 : ex.getRequestURI().getRawQuery();
-        System.out.println(ex.getRequestMethod() + " " + path + " " + body);
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + ("POST".equals(ex.getRequestMethod()) ? " " + body : ""));
         Map<String, String> p = parse(body);
         Object answer;
         try {

@@ -1,7 +1,8 @@
 // Stand-in for the QQ SDK's Tencent: a QQ sign-in and share service. login() completes on the main
 // thread with the settings qq.openid (default "qq-openid-1") and qq.token (default "qq-token-1"),
-// or is cancelled when qq.cancel=true; shareToQQ() reports success. Results go to the listener
-// given, so handleResultData() has nothing left to hand on.
+// or is cancelled when qq.cancel=true; shareToQQ() logs what it received (tag QQShare: title and
+// target URL) and reports success. Results go to the listener given, so handleResultData() has
+// nothing left to hand on.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -10,8 +11,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.tencent.connect.auth.QQToken;
+import com.tencent.connect.share.QQShare;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,6 +55,7 @@ public class Tencent {
     }
 
     public int shareToQQ(Activity activity, Bundle params, final IUiListener listener) {
+        Log.i("QQShare", params.getString(QQShare.SHARE_TO_QQ_TITLE) + " " + params.getString(QQShare.SHARE_TO_QQ_TARGET_URL));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -6,17 +6,11 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class GeoCodeResult extends SearchResult {
-    private final String address;
     private final LatLng location;
 
-    GeoCodeResult(String address, LatLng location) {
-        this.address = address;
+    GeoCodeResult(LatLng location) {
         this.location = location;
         error = location == null ? ERRORNO.RESULT_NOT_FOUND : ERRORNO.NO_ERROR;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public LatLng getLocation() {

@@ -29,7 +29,7 @@ public class GeoCoder {
     }
 
     public boolean geocode(GeoCodeOption option) {
-        final GeoCodeResult result = new GeoCodeResult(option.address, load().get(option.address));
+        final GeoCodeResult result = new GeoCodeResult(load().get(option.address));
         handler.post(new Runnable() {
             @Override
             public void run() {

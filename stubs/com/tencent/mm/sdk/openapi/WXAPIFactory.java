@@ -2,16 +2,19 @@
 // installed. sendReq() answers the way WeChat does: it starts the app's <package>.wxapi.WXEntryActivity
 // with the answer in the intent's extras, and handleIntent() hands that answer to the handler's
 // onResp(). A sign-in answers errCode 0 with code = setting wx.code (default "wx-code-1"), or
-// ERR_USER_CANCEL when wx.cancel=true; a share answers success.
+// ERR_USER_CANCEL when wx.cancel=true; a share logs what it received (tag WXShare: title and web
+// page URL) and answers success.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 
 public class WXAPIFactory {
     public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
@@ -50,6 +53,8 @@ public class WXAPIFactory {
                         intent.putExtra("wx_code", System.getProperty("wx.code", "wx-code-1"));
                     }
                 } else {
+                    WXMediaMessage message = ((SendMessageToWX.Req) req).message;
+                    Log.i("WXShare", message.title + " " + message.mediaObject.webpageUrl);
                     intent.putExtra("wx_errcode", BaseResp.ErrCode.ERR_OK);
                 }
                 context.startActivity(intent);

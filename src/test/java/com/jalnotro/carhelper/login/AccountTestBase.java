@@ -36,7 +36,6 @@ public abstract class AccountTestBase {
     @Before
     public void startBackend() {
         server = TestBackend.start();
-        System.setProperty("weibo.uid", "1000000001");
     }
 
     /** Waits for the condition, letting delayed posts (splash, Weibo) come due as time goes on. */

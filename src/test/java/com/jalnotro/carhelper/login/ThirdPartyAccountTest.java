@@ -1,21 +1,29 @@
 package com.jalnotro.carhelper.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.jalnotro.carhelper.R;
 import com.jalnotro.carhelper.base.App;
+import com.jalnotro.carhelper.bean.CarOffenceInfo;
 import com.jalnotro.carhelper.bean.UserBriefInfo;
 import com.jalnotro.carhelper.main.MainActivity;
+import com.jalnotro.carhelper.offence.OffenceListActivity;
 import com.jalnotro.carhelper.setting.MySettingActivity;
+import com.jalnotro.carhelper.util.QQHelper;
+import com.jalnotro.carhelper.util.WeiboShareHelper;
+import com.jalnotro.carhelper.util.WxHelper;
 import com.jalnotro.carhelper.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** QQ, WeChat and Weibo: login (binding a phone the first time), binding in settings, sharing. */
 public class ThirdPartyAccountTest extends AccountTestBase {
@@ -24,21 +32,22 @@ public class ThirdPartyAccountTest extends AccountTestBase {
         return App.getInstance().getUserBriefInfo();
     }
 
-    /** Binds PHONE to the new third-party account in the BindAccountActivity opened; ends on main. */
-    private void bindPhone(Intent intent, int bindType) {
+    /** Binds PHONE to the new third-party account in the BindAccountActivity opened; ends on the next screen. */
+    private Intent bindPhone(Intent intent, int bindType, Class<?> next) {
         assertEquals(bindType, intent.getIntExtra("bindType", 0));
         BindAccountActivity bind = open(BindAccountActivity.class, intent);
         bind.etPhone.setText(PHONE);
         bind.etDynameicCode.setText(requestCode(bind, PHONE));
         click(bind, R.id.btn_next);
-        started(MainActivity.class);
+        Intent started = started(next);
         assertEquals(PHONE, user().getMobile());
+        return started;
     }
 
     @Test
     public void qqLoginBindsPhoneThenGoesStraightIn() {
         click(open(LoginActivity.class), R.id.iv_qq);
-        bindPhone(started(BindAccountActivity.class), 1);
+        bindPhone(started(BindAccountActivity.class), 1, MainActivity.class);
         assertEquals("qq-openid-1", user().getQq());
         App.getInstance().setUserBriefInfo(null);
         click(open(LoginActivity.class), R.id.iv_qq);
@@ -47,17 +56,27 @@ public class ThirdPartyAccountTest extends AccountTestBase {
     }
 
     @Test
+    public void firstWeiboLoginFromOffenceListGoesBackToTheCar() {
+        CarOffenceInfo car = new CarOffenceInfo();
+        Intent intent = new Intent(App.getInstance(), LoginActivity.class)
+                .putExtra("type", "offence").putExtra("carOffenceInfo", car);
+        click(open(LoginActivity.class, intent), R.id.iv_wb);
+        Intent offence = bindPhone(started(BindAccountActivity.class), 3, OffenceListActivity.class);
+        assertNotNull(offence.getSerializableExtra("CarOffenceInfo"));
+    }
+
+    @Test
     public void wechatLoginThroughEntryActivity() {
         click(open(LoginActivity.class), R.id.iv_wx);
         open(WXEntryActivity.class, started(WXEntryActivity.class));
-        bindPhone(started(BindAccountActivity.class), 2);
+        bindPhone(started(BindAccountActivity.class), 2, MainActivity.class);
         assertEquals("微信用户", user().getWeixinName());
     }
 
     @Test
     public void weiboLogin() {
         click(open(LoginActivity.class), R.id.iv_wb);
-        bindPhone(started(BindAccountActivity.class), 3);
+        bindPhone(started(BindAccountActivity.class), 3, MainActivity.class);
         assertEquals("1000000001", user().getWeibo());
     }
 
@@ -86,5 +105,26 @@ public class ThirdPartyAccountTest extends AccountTestBase {
         toggle(settings, R.id.ll_wb, R.id.tv_wb_bind, "解绑");
         assertEquals("微博用户", text(settings, R.id.tv_nick_wb));
         toggle(settings, R.id.ll_wb, R.id.tv_wb_bind, "绑定");
+    }
+
+    private static boolean logged(String tag, String msg) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (msg.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void shareWebPage() {
+        LoginActivity activity = open(LoginActivity.class);
+        QQHelper.shareToQQ(activity);
+        WxHelper.shareWebpage(activity);
+        WeiboShareHelper.shareToWeibo(activity);
+        assertTrue(open(WXEntryActivity.class, started(WXEntryActivity.class)).isFinishing());
+        await(() -> logged("QQShare", "要分享的标题 http://www.qq.com/news/1.html")
+                && logged("WXShare", activity.getString(R.string.app_name) + " www.baidu.com")
+                && logged("WeiboShare", "车助手分享 网页标题"));
     }
 }

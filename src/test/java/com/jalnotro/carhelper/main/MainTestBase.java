@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.jalnotro.carhelper.R;
 import com.jalnotro.carhelper.TestBackend;
 import com.jalnotro.carhelper.base.App;
+import com.jalnotro.carhelper.bean.CityInfo;
 import com.jalnotro.carhelper.main.bean.Item;
 import com.jalnotro.carhelper.util.DefaultLocationListener;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +44,8 @@ public abstract class MainTestBase {
         Field last = DefaultLocationListener.class.getDeclaredField("lastLocateTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        // the chooser's selection is static; the tests do not destroy the chooser that clears it
+        ProvinceChooseActivity.selectedCities = new ArrayList<CityInfo>();
     }
 
     /** Waits for the condition while time goes on in 100 ms steps. */

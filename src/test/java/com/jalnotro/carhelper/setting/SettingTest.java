@@ -62,7 +62,7 @@ public class SettingTest extends MainTestBase {
         login();
         // back from the login screen (AccountHelper: no extras): the tab is rebuilt
         controller.newIntent(new Intent(main, MainActivity.class));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_my_setting).getVisibility());
+        await(() -> main.findViewById(R.id.ll_my_setting).getVisibility() == View.VISIBLE);
         assertEquals("138****5678", text(main, R.id.tv_my_phone));
     }
 

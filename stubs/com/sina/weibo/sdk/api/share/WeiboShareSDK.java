@@ -1,12 +1,15 @@
-// Stand-in for the Weibo SDK's WeiboShareSDK: the Weibo share service. A share always succeeds
-// (sendRequest returns true); without a token it first signs in through the SsoHandler stand-in,
-// whose result goes to the listener given.
+// Stand-in for the Weibo SDK's WeiboShareSDK: the Weibo share service. A share logs what it
+// received (tag WeiboShare: text and web page title) and succeeds (sendRequest returns true);
+// without a token it first signs in through the SsoHandler stand-in, whose result goes to the
+// listener given.
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -20,7 +23,9 @@ public class WeiboShareSDK {
                 if (TextUtils.isEmpty(token)) {
                     new SsoHandler(activity, authInfo).authorize(listener);
                 }
-                return request.multiMessage != null;
+                WeiboMultiMessage message = request.multiMessage;
+                Log.i("WeiboShare", message.textObject.text + " " + message.mediaObject.title);
+                return true;
             }
         };
     }
