@@ -36,7 +36,8 @@ public class CityLocationListener implements BDLocationListener {
         locationClient.stop();
         // 62: 定位失败
         if (bdLocation.getLocType() == 62 || TextUtils.isEmpty(bdLocation.getCity()) || TextUtils.isEmpty(bdLocation.getProvince())) {
-            new LocationErrorDialogFragment().show(activity.getSupportFragmentManager(), "locationError");
+            // 本界面可能在后台(定位由其他界面发起), 允许丢失状态
+            activity.getSupportFragmentManager().beginTransaction().add(new LocationErrorDialogFragment(), "locationError").commitAllowingStateLoss();
             return;
         }
         CityInfo cityInfo = new AreaBrandDao().findCityByName(AreaDatabaseHelper.getInstance(activity), bdLocation.getCity(), bdLocation.getProvince());

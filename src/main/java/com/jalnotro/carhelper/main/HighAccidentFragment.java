@@ -31,7 +31,7 @@ public class HighAccidentFragment extends Fragment {
     private static final int RANGE = 5000;
 
     MapView mapView;
-    ListView listView;
+    private ListView listView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -116,7 +116,8 @@ public class MainActivity extends BaseActivity implements ResultCallback, Locati
             @Override
             public void run() {
                 if (!isFinishing()) {
-                    new LocationErrorDialogFragment().show(getSupportFragmentManager(), "locationError");
+                    // 界面可能已在后台(定位由其他界面发起), 允许丢失状态
+                    getSupportFragmentManager().beginTransaction().add(new LocationErrorDialogFragment(), "locationError").commitAllowingStateLoss();
                 }
             }
         }, 500);

@@ -18,7 +18,6 @@ public class AboutUsActivity extends BaseActivity {
         setContentView(R.layout.activity_about_us);
         initToolbar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(R.string.title_about);
         String version = "";
         try {
             version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

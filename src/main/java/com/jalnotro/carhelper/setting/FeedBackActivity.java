@@ -26,7 +26,6 @@ public class FeedBackActivity extends BaseActivity {
         setContentView(R.layout.activity_feed_back);
         initToolbar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(R.string.title_feedback);
         etContent = (EditText) findViewById(R.id.et_feedback);
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,5 @@
 package com.jalnotro.carhelper.login;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,9 +78,7 @@ public abstract class AccountTestBase {
     }
 
     static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertNotNull(view);
-        view.performClick();
+        activity.findViewById(id).performClick();
     }
 
     /** Asks for a code with the screen's code button and returns the code the server sent. */

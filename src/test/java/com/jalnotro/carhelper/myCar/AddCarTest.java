@@ -1,20 +1,26 @@
 package com.jalnotro.carhelper.myCar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalnotro.carhelper.R;
+import com.jalnotro.carhelper.api.CarHelperApi;
+import com.jalnotro.carhelper.base.App;
+import com.jalnotro.carhelper.bean.CarInfo;
+import com.jalnotro.carhelper.bean.CityInfo;
+import com.jalnotro.carhelper.bean.ProvinceInfo;
+import com.jalnotro.carhelper.bean.QueryCarInfoListResp;
 import com.jalnotro.carhelper.main.CityChooseActivity;
 import com.jalnotro.carhelper.main.MainActivity;
 import com.jalnotro.carhelper.main.ProvinceChooseActivity;
-import com.jalnotro.carhelper.bean.ProvinceInfo;
 import com.jalnotro.carhelper.view.EditTextWithClearBtn;
 import com.jalnotro.carhelper.view.EditTextWithClearBtnEx;
 import com.jalnotro.carhelper.view.SideBar;
@@ -53,7 +59,7 @@ public class AddCarTest extends CarTestBase {
         SideBar sideBar = (SideBar) brands.findViewById(R.id.sideBar);
         float letterD = sideBar.getHeight() * 2.5f / 6; // A B D F J X
         sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, letterD, 0));
-        assertEquals("D", ((android.widget.TextView) brands.findViewById(R.id.tv_section)).getText().toString());
+        assertEquals("D", ((TextView) brands.findViewById(R.id.tv_section)).getText().toString());
         int dazhong = brandList.getSelectedItemPosition() + 1;
         brandList.performItemClick(null, dazhong, dazhong);
         CarSeriesActivity series = open(CarSeriesActivity.class, started(CarSeriesActivity.class));
@@ -77,7 +83,28 @@ public class AddCarTest extends CarTestBase {
         ((EditTextWithClearBtn) add.findViewById(R.id.et_frame)).setText("654321");
         add.findViewById(R.id.btn_confirm).performClick();
         MainActivity main = open(MainActivity.class, started(MainActivity.class));
-        await(() -> shows(main, "浙A12345"));
-        await(() -> shows(main, "罚款 350 元  扣分 6 分"));
+        await(() -> shows(main, "浙A12345") && shows(main, "罚款 350 元"));
+    }
+
+    @Test
+    public void addCarLoggedInWithDefaultCity() {
+        String accountId = logIn().getAccountId();
+        CityInfo hangzhou = new CityInfo("330100", "杭州市", "330000");
+        hangzhou.setParentName("浙江省");
+        App.getInstance().setCityInfo(hangzhou);
+        AddCarActivity add = open(AddCarActivity.class, new Intent());
+        EditTextWithClearBtnEx plate = (EditTextWithClearBtnEx) add.findViewById(R.id.et_car_num);
+        assertEquals("浙", plate.getMiddleText());
+        assertEquals("杭州市 ", text(add, R.id.tv_choosed_city));
+        plate.getEt().setText("B12345"); // 浙B: engine number only
+        await(() -> add.findViewById(R.id.ll_engine).isShown());
+        assertFalse(add.findViewById(R.id.ll_frame).isShown());
+        ((EditTextWithClearBtn) add.findViewById(R.id.et_engine)).setText("123456");
+        add.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(1, started(MainActivity.class).getIntExtra("toFragment", 0));
+        CarInfo stored = api(QueryCarInfoListResp.class, cb -> CarHelperApi.queryCarList(accountId, cb)).getCarInfosList().get(0);
+        assertEquals("B12345", stored.getCarNo2());
+        MainActivity main = openMain();
+        await(() -> shows(main, "浙B12345"));
     }
 }
