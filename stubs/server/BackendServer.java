@@ -85,10 +85,6 @@ public class BackendServer implements HttpHandler {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public synchronized void reset() {
         accounts.clear();
         codes.clear();

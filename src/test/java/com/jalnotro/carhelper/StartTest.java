@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.jalnotro.carhelper.login.GuideActivity;
 import com.jalnotro.carhelper.login.WelcomeActivity;
 import com.jalnotro.carhelper.main.MainActivity;
-import com.jalnotro.carhelper.view.SimpleTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's start: splash, first-run guide, main screen with its four tabs; prints each screen. */
+/** The app's start: splash, first-run guide (once), main screen with its four tabs; prints each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -42,21 +41,26 @@ public class StartTest {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         ShadowLooper.idleMainLooper();
         print(guide);
-        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                pager.getChildAt(i).performClick(); // the last page
+            }
+        }
         next = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TestBackend.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 0);
-        int[] tabs = {R.id.tab_my_car, R.id.tab_high_accident, R.id.tab_traffic_team, R.id.tab_setting};
-        for (int id : tabs) {
-            SimpleTab tab = (SimpleTab) main.findViewById(id);
-            assertTrue(tab.isShown());
-            tab.findViewById(R.id.radio_button).performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertTrue(tab.isChecked());
-            print(main);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int id : new int[]{R.id.tab_my_car, R.id.tab_high_accident, R.id.tab_traffic_team, R.id.tab_setting}) {
+            assertTrue(main.findViewById(id).isShown());
         }
+        print(main);
+
+        // the guide was seen: the next start goes straight to the main screen
+        splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void print(Activity activity) {

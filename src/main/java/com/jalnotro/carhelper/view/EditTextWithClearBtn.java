@@ -22,10 +22,6 @@ public class EditTextWithClearBtn extends LinearLayout implements TextWatcher, V
     private final EditText et;
     private final ImageView btnClear;
 
-    public EditTextWithClearBtn(Context context) {
-        this(context, null);
-    }
-
     public EditTextWithClearBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

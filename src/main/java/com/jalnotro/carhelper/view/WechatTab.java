@@ -21,10 +21,6 @@ public class WechatTab extends LinearLayout implements View.OnClickListener {
     private onPageChanged pageChangedListener;
     private int selectedPosition;
 
-    public WechatTab(Context context) {
-        this(context, null);
-    }
-
     public WechatTab(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

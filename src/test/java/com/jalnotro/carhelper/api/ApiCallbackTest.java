@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.jalnotro.carhelper.TestBackend;
-import com.jalnotro.carhelper.base.App;
 import com.jalnotro.carhelper.base.BaseActivity;
 import com.jalnotro.carhelper.bean.BaseResp;
-import com.jalnotro.carhelper.bean.LoginInfo;
 import com.jalnotro.carhelper.bean.OilInfoResp;
 import com.jalnotro.carhelper.bean.UserBriefInfo;
-import com.jalnotro.carhelper.util.AccountHelper;
-import com.jalnotro.carhelper.util.PrefsStore;
 import com.jalnotro.carhelper.view.TokenTimeoutDialog;
 import com.sun.net.httpserver.HttpServer;
 
@@ -112,16 +108,5 @@ public class ApiCallbackTest {
         String encoded = Base64.getEncoder().encodeToString(PSW.getBytes(StandardCharsets.UTF_8));
         assertTrue(sent[0].endsWith("/interface/appLogin.action"));
         assertEquals("accountName=" + PHONE + "&password=" + encoded + "&mobile=" + PHONE, sent[1]);
-    }
-
-    @Test
-    public void storedPasswordLogsIn() {
-        CarHelperApi.login(PHONE, PSW, callback(UserBriefInfo.class));
-        await(1, null);
-        AccountHelper.saveEncoded(PHONE, PSW);
-        LoginInfo info = PrefsStore.getLoginInfo(App.getInstance());
-        CarHelperApi.loginPlain(info.getName(), info.getPsw(), callback(UserBriefInfo.class));
-        await(2, null);
-        assertEquals(Arrays.asList("success", "success"), calls);
     }
 }

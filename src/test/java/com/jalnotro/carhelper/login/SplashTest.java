@@ -3,8 +3,6 @@ package com.jalnotro.carhelper.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
-
 import com.jalnotro.carhelper.base.App;
 import com.jalnotro.carhelper.main.MainActivity;
 import com.jalnotro.carhelper.util.AccountHelper;
@@ -12,9 +10,8 @@ import com.jalnotro.carhelper.util.AppUtils;
 import com.jalnotro.carhelper.util.PrefsStore;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The launcher: auto-login with the saved account, and the first-run guide. */
+/** The launcher: auto-login with the saved account, and moving on without the server. */
 public class SplashTest extends AccountTestBase {
 
     private static void guideSeen() {
@@ -39,22 +36,5 @@ public class SplashTest extends AccountTestBase {
         open(WelcomeActivity.class);
         started(MainActivity.class);
         assertNull(App.getInstance().getUserBriefInfo());
-    }
-
-    @Test
-    public void guideShownOnce() {
-        open(WelcomeActivity.class);
-        GuideActivity guide = open(GuideActivity.class, started(GuideActivity.class));
-        guide.viewPager.setCurrentItem(guide.viewPager.getAdapter().getCount() - 1, false);
-        ShadowLooper.idleMainLooper();
-        for (int i = 0; i < guide.viewPager.getChildCount(); i++) {
-            View page = guide.viewPager.getChildAt(i);
-            if (page.hasOnClickListeners()) {
-                page.performClick();
-            }
-        }
-        started(MainActivity.class);
-        open(WelcomeActivity.class);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 }

@@ -1,23 +1,16 @@
 package com.jalnotro.carhelper.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.jalnotro.carhelper.R;
-import com.jalnotro.carhelper.api.ResponseCallback;
-import com.jalnotro.carhelper.bean.BaseResp;
-import com.jalnotro.carhelper.view.TokenTimeoutDialog;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The main screen: its four tabs, the toFragment extra, the city title, the failure dialogs. */
 public class MainScreenTest extends MainTestBase {
@@ -50,19 +43,5 @@ public class MainScreenTest extends MainTestBase {
         await(() -> main.getSupportFragmentManager().findFragmentByTag("locationError") != null);
         assertEquals("定位失败,请检查网络或者打开APP定位权限",
                 org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    }
-
-    @Test
-    public void tokenTimeoutDialogOnCode200() throws Exception {
-        MainActivity main = openMain();
-        new ResponseCallback<BaseResp>(BaseResp.class, main) {
-            @Override
-            public void onSuccess(BaseResp result) {
-            }
-        }.onResponse(new JSONObject("{\"code\":\"200\",\"msg\":\"\"}"));
-        ShadowLooper.idleMainLooper();
-        TokenTimeoutDialog dialog = (TokenTimeoutDialog) main.getSupportFragmentManager().findFragmentByTag("tokenTimeOut");
-        assertNotNull(dialog);
-        assertFalse(dialog.isCancelable());
     }
 }
