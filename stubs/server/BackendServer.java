@@ -2,10 +2,12 @@
 // HTTP endpoints (util/WxHelper): a small working server on the JDK's com.sun.net.httpserver.
 // Requests are POST bodies "k=v&k=v" as the app writes them (not URL-encoded); every answer is one
 // flat JSON object with "code" ("0" success, else a code of api/ErrorMessages) and "msg" beside the
-// payload. It keeps accounts, verification codes (printed to the log as the SMS / voice call it
-// would send), cars, notices with read flags and feedback in memory; offences, weather, fuel
-// prices, police teams, plate rules and accident spots come from the JSON files beside it
-// (classpath resources /server/*.json). Start alone: main(args), port args[0] (default 8080).
+// payload; a request naming an accountId it does not hold answers "200" (login timed out, e.g. an
+// account saved before a restart). It keeps accounts, verification codes (printed to the log as
+// the SMS / voice call it would send), cars, notices with read flags and feedback in memory;
+// offences, weather, fuel prices, police teams, plate rules and accident spots come from the JSON
+// files beside it (classpath resources /server/*.json). Start alone: main(args), port args[0]
+// (default 8080).
 package server;
 
 import com.google.gson.Gson;
@@ -292,7 +294,7 @@ public class BackendServer implements HttpHandler {
     }
 
     private Map<String, Object> unbindAccount(Map<String, String> p) {
-        Map<String, String> a = byField("accountId", req(p, "accountId"), "10");
+        Map<String, String> a = byField("accountId", req(p, "accountId"), "200");
         int i = Arrays.asList("1", "2", "3").indexOf(p.get("thirdAccount")) + 1;
         if (i == 0) {
             throw new Failure("1", "");
@@ -358,7 +360,7 @@ public class BackendServer implements HttpHandler {
     }
 
     private List<Map<String, String>> noticesOf(Map<String, String> p) {
-        byField("accountId", req(p, "accountId"), "10");
+        byField("accountId", req(p, "accountId"), "200");
         List<Map<String, String>> list = notices.get(p.get("accountId"));
         return list == null ? new ArrayList<Map<String, String>>() : list;
     }
@@ -382,7 +384,7 @@ public class BackendServer implements HttpHandler {
             throw new Failure("54", "");
         }
         if (accountId != null) {
-            byField("accountId", accountId, "10");
+            byField("accountId", accountId, "200");
         }
         req(p, "city");
         for (String k : Arrays.asList("city", "carNo1", "carNo2", "engineNo", "frameNo", "carBrand", "remark")) {
@@ -420,7 +422,7 @@ public class BackendServer implements HttpHandler {
     }
 
     private List<Map<String, Object>> carsOf(Map<String, String> p) {
-        String accountId = byField("accountId", req(p, "accountId"), "10").get("accountId");
+        String accountId = byField("accountId", req(p, "accountId"), "200").get("accountId");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> car : cars.values()) {
             if (accountId.equals(car.get("accountId"))) {
@@ -443,7 +445,7 @@ public class BackendServer implements HttpHandler {
     }
 
     private Map<String, Object> syncCar(Map<String, String> p) {
-        String accountId = byField("accountId", req(p, "accountId"), "10").get("accountId");
+        String accountId = byField("accountId", req(p, "accountId"), "200").get("accountId");
         for (JsonElement e : carList(p)) {
             JsonObject o = e.getAsJsonObject();
             Map<String, Object> car = cars.get(o.get("carId").getAsString());

@@ -1,5 +1,5 @@
-// Stand-in for the Umeng analytics SDK's internal struct descriptor (its name), which gt writes
-// at the start of a struct. The app's files never name this type.
+// Stand-in for the Umeng analytics SDK's internal struct descriptor (its name), which gt's struct
+// begin takes and does not write; aa names it in its errors. The app's files never name this type.
 package u.aly;
 
 public class hd {

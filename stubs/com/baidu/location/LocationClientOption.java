@@ -1,21 +1,16 @@
 // Stand-in for the Baidu location SDK's LocationClientOption: the options of a LocationClient;
-// the stand-in uses the scan span (ms between fixes, 0 = a single fix).
+// the stand-in uses the scan span (ms between fixes, 0 = a single fix) and ignores the others.
 package com.baidu.location;
 
 public class LocationClientOption {
     public enum LocationMode { Hight_Accuracy }
 
-    LocationMode locationMode;
-    String coorType;
     int scanSpan;
-    boolean isNeedAddress;
 
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {
@@ -23,6 +18,5 @@ public class LocationClientOption {
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {
-        this.isNeedAddress = isNeedAddress;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu navigation SDK's RoutePlanObserver: watches route planning for an
-// activity; the stand-in's planning never needs offline data, so the download callback is kept only.
+// activity; the stand-in's planning never needs offline data, so the download callback is never called.
 package com.baidu.navisdk.ui.widget;
 
 import android.app.Activity;
@@ -9,11 +9,6 @@ public class RoutePlanObserver {
         void onJumpToDownloadOfflineData();
     }
 
-    final Activity activity;
-    final IJumpToDownloadListener listener;
-
     public RoutePlanObserver(Activity activity, IJumpToDownloadListener listener) {
-        this.activity = activity;
-        this.listener = listener;
     }
 }

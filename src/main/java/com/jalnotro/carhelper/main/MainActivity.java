@@ -20,7 +20,7 @@ import com.jalnotro.carhelper.view.SimpleTab;
 /**
  * Main screen: four tabs (my cars, accident spots, traffic police, settings). The "toFragment"
  * extra picks the tab (1 my cars ... 4 settings); "needRefresh" rebuilds the shown tab when the
- * activity is brought back (it defaults to true when no tab is named, e.g. after login or logout).
+ * activity is brought back (it defaults to true, so the tab shows e.g. the account after login).
  */
 public class MainActivity extends BaseActivity implements ResultCallback, LocationCallback {
     private static final int[] TAB_IDS = {R.id.tab_my_car, R.id.tab_high_accident, R.id.tab_traffic_team, R.id.tab_setting};
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements ResultCallback, Locati
         }
         // 停留在同一页时重建该页以刷新数据
         if (shown != null && shown == switcher.getCurrentFragment()
-                && intent.getBooleanExtra("needRefresh", to == 0)) {
+                && intent.getBooleanExtra("needRefresh", true)) {
             getSupportFragmentManager().beginTransaction().detach(shown).attach(shown).commitAllowingStateLoss();
         }
     }
@@ -88,6 +88,15 @@ public class MainActivity extends BaseActivity implements ResultCallback, Locati
         if (errorCode == 0) {
             setTitle(result);
         }
+    }
+
+    /**
+     * 回到前台时显示(可能在其他界面选择的)城市
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateCityTitle();
     }
 
     @Override

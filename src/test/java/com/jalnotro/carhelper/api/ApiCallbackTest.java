@@ -8,16 +8,13 @@ import com.jalnotro.carhelper.base.BaseActivity;
 import com.jalnotro.carhelper.bean.BaseResp;
 import com.jalnotro.carhelper.bean.OilInfoResp;
 import com.jalnotro.carhelper.bean.UserBriefInfo;
-import com.jalnotro.carhelper.view.TokenTimeoutDialog;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -69,20 +66,17 @@ public class ApiCallbackTest {
     }
 
     @Test
-    public void dispatchesByCode() throws Exception {
+    public void dispatchesByCode() {
         CarHelperApi.login(PHONE, PSW, callback(UserBriefInfo.class));
         await(1, null);
         CarHelperApi.register("13900000009", PSW, callback(UserBriefInfo.class));
         await(2, "用户不存在");
         CarHelperApi.queryOilInfo("火星", callback(OilInfoResp.class));
         await(3, "暂无该城市的数据");
-        callback(UserBriefInfo.class).onResponse(new JSONObject("{\"code\":\"200\"}"));
-        ShadowLooper.idleMainLooper();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tokenTimeOut") instanceof TokenTimeoutDialog);
         System.setProperty("carhelper.server.host", "http://127.0.0.1:1/");
         CarHelperApi.register(PHONE, PSW, callback(UserBriefInfo.class));
-        await(7, "网络错误");
-        assertEquals(Arrays.asList("success", "error", "error", "complete", "error", "complete", "error"), calls);
+        await(5, "网络错误");
+        assertEquals(Arrays.asList("success", "error", "error", "complete", "error"), calls);
     }
 
     @Test

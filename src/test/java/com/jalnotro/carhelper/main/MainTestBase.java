@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
-/** Shared steps of the main-screen tests: backend and location stand-ins, waiting, list taps. */
+/** Shared steps of the screen tests: backend and location stand-ins, waiting, screens, list taps. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class MainTestBase {
     protected BackendServer server;

@@ -1,6 +1,7 @@
 package com.jalnotro.carhelper.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -44,6 +45,11 @@ public class PoliceAccidentTest extends MainTestBase {
         clickTab(main, R.id.tab_high_accident);
         ListView list = (ListView) main.findViewById(R.id.lv_accident);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        assertTrue(list.getAdapter().getItem(0).toString().contains("事故"));
+        // three spots of accidents.json lie within 5 km of the default fix, 滨江 (7 km) does not
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("杭州市拱墅区莫干山路与文一路交叉口 (事故 15 起)", list.getAdapter().getItem(0));
+        for (int i = 0; i < 3; i++) {
+            assertFalse(list.getAdapter().getItem(i).toString().contains("滨江"));
+        }
     }
 }

@@ -16,6 +16,8 @@ import com.jalnotro.carhelper.oil.OilInfoActivity;
 import com.jalnotro.carhelper.weather.WeatherInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -24,12 +26,13 @@ import java.util.ArrayList;
 public class WeatherOilTest extends MainTestBase {
 
     /** The main screen once both cards (located city) are shown. */
-    private static MainActivity mainWithCards() {
-        MainActivity main = openMain();
+    private static ActivityController<MainActivity> mainWithCards() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         await(() -> main.findViewById(R.id.tv_temperature) != null && main.findViewById(R.id.tv_oil_1) != null
                 && text(main, R.id.tv_oil_1).length() > 0);
         assertEquals("杭州市", text(main, R.id.toolbar_left));
-        return main;
+        return controller;
     }
 
     /** The city label in the toolbar menu of a weather or fuel screen. */
@@ -40,7 +43,8 @@ public class WeatherOilTest extends MainTestBase {
 
     @Test
     public void weatherCardDetailAndChosenCity() {
-        MainActivity main = mainWithCards();
+        ActivityController<MainActivity> controller = mainWithCards();
+        MainActivity main = controller.get();
         assertEquals("18℃", text(main, R.id.tv_temperature));
         main.findViewById(R.id.ll_weather).performClick();
         WeatherInfoActivity weather = open(WeatherInfoActivity.class, started(WeatherInfoActivity.class));
@@ -60,11 +64,14 @@ public class WeatherOilTest extends MainTestBase {
         await(() -> "广州市".equals(cityLabel(weather).getText().toString()));
         assertEquals("26℃", text(weather, R.id.tv_temperature));
         assertEquals("广州市", App.getInstance().getCityInfo().getName());
+        // back on the main screen: its title shows the chosen city
+        controller.pause().resume();
+        assertEquals("广州市", text(main, R.id.toolbar_left));
     }
 
     @Test
     public void fuelCardDetailAndAnotherCity() {
-        MainActivity main = mainWithCards();
+        MainActivity main = mainWithCards().get();
         main.findViewById(R.id.ll_oil).performClick();
         OilInfoActivity oil = open(OilInfoActivity.class, started(OilInfoActivity.class));
         assertEquals("7.56元", text(oil, R.id.tv_oil92_price));

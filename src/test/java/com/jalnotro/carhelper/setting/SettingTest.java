@@ -2,9 +2,12 @@ package com.jalnotro.carhelper.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +21,16 @@ import com.jalnotro.carhelper.api.ResponseCallback;
 import com.jalnotro.carhelper.base.App;
 import com.jalnotro.carhelper.bean.BaseResp;
 import com.jalnotro.carhelper.bean.UserBriefInfo;
+import com.jalnotro.carhelper.login.LoginActivity;
 import com.jalnotro.carhelper.main.MainActivity;
 import com.jalnotro.carhelper.main.MainTestBase;
+import com.jalnotro.carhelper.view.TokenTimeoutDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings tab and the screens it opens: messages, feedback, about, update check. */
@@ -55,13 +61,16 @@ public class SettingTest extends MainTestBase {
     }
 
     @Test
-    public void loggedOutThenLoggedIn() {
+    public void loggedInFromMessagesThenBack() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         MainActivity main = settingsTab(controller);
         assertEquals(View.GONE, main.findViewById(R.id.ll_my_setting).getVisibility());
+        main.findViewById(R.id.ll_my_message).performClick();
+        assertEquals("ownMessage", started(LoginActivity.class).getStringExtra("type"));
         login();
-        // back from the login screen (AccountHelper: no extras): the tab is rebuilt
-        controller.newIntent(new Intent(main, MainActivity.class));
+        // the login screen opens the messages (AccountHelper), whose back names the settings tab
+        open(OwnMessageActivity.class, new Intent()).onBackPressed();
+        controller.newIntent(started(MainActivity.class));
         await(() -> main.findViewById(R.id.ll_my_setting).getVisibility() == View.VISIBLE);
         assertEquals("138****5678", text(main, R.id.tv_my_phone));
     }
@@ -76,6 +85,14 @@ public class SettingTest extends MainTestBase {
         assertTrue(text(first, R.id.tv_item_own_msg_content).startsWith("欢迎使用车主助手!"));
         list.performItemClick(first, 1, 1);
         await(() -> "改变成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void loginTimedOutWhenTheServerNoLongerKnowsTheAccount() {
+        login();
+        server.reset();
+        OwnMessageActivity messages = open(OwnMessageActivity.class, new Intent());
+        await(() -> messages.getSupportFragmentManager().findFragmentByTag("tokenTimeOut") instanceof TokenTimeoutDialog);
     }
 
     @Test
@@ -107,5 +124,27 @@ public class SettingTest extends MainTestBase {
         main.findViewById(R.id.ll_check_update).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("已经是最新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void newerVersionOfferedOnStartThenIgnored() {
+        System.setProperty("umeng.update.versionCode", "2");
+        System.setProperty("umeng.update.version", "1.1");
+        try {
+            openMain();
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("新版本 1.1", shadowOf(offer).getMessage().toString());
+            offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowAlertDialog.reset();
+            // the silent check of the next start skips the ignored version
+            openMain();
+            ShadowLooper.idleMainLooper();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            System.clearProperty("umeng.update.versionCode");
+            System.clearProperty("umeng.update.version");
+        }
     }
 }
