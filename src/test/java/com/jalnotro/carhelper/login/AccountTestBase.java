@@ -8,16 +8,10 @@ import com.jalnotro.carhelper.main.MainActivity;
 import com.jalnotro.carhelper.main.MainTestBase;
 import com.jalnotro.carhelper.view.EditTextWithClearBtn;
 
-import org.robolectric.Robolectric;
-
 /** Shared steps of the account tests (waiting and following screens come from MainTestBase). */
 public abstract class AccountTestBase extends MainTestBase {
     static final String PHONE = "13800000001";
     static final String PSW = "abc123";
-
-    static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
 
     static void type(Activity activity, int id, String text) {
         ((EditTextWithClearBtn) activity.findViewById(id)).setText(text);

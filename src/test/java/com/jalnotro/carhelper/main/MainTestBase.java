@@ -60,8 +60,12 @@ public abstract class MainTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
     protected static MainActivity openMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return open(MainActivity.class);
     }
 
     /** Waits until a screen of that class is started by the app and returns its intent. */
