@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend server (api/ApiUrls, CarHelperApi) and for WeChat's two OAuth
 // HTTP endpoints (util/WxHelper): a small working server on the JDK's com.sun.net.httpserver.
-// Requests are POST bodies "k=v&k=v" as the app writes them (not URL-encoded); every answer is one
+// Requests are POST bodies "k=v&k=v" as the app writes them (URL-encoded, UTF-8); every answer is one
 // flat JSON object with "code" ("0" success, else a code of api/ErrorMessages) and "msg" beside the
 // payload; a request naming an accountId it does not hold answers "200" (login timed out, e.g. an
 // account saved before a restart). It keeps accounts, verification codes (printed to the log as
@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -632,13 +633,14 @@ public class BackendServer implements HttpHandler {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** k=v&k=v as the app sends it: no decoding, values split at the first '='. */
+    /** k=v&k=v as the app sends it: values split at the first '=', keys and values URL-decoded (UTF-8). */
     private static Map<String, String> parse(String body) {
         Map<String, String> p = new HashMap<>();
         for (String pair : body == null ? new String[0] : body.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                p.put(pair.substring(0, eq), pair.substring(eq + 1));
+                p.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
         return p;

@@ -36,7 +36,7 @@ public class ApiUrls {
      * 服务器地址, 可用系统属性 carhelper.server.host 指定
      */
     public static String getServerHost() {
-        return System.getProperty("carhelper.server.host", "http://www.server.example/");
+        return System.getProperty("carhelper.server.host", "https://www.server.example/");
     }
 
     public static String getImageBaseUrl() {

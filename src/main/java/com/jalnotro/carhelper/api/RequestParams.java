@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.jalnotro.carhelper.bean.ThirdPartRegister;
 import com.jalnotro.carhelper.util.PasswordEncoder;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -427,21 +429,23 @@ public class RequestParams {
         while (keys.hasNext()) {
             String key = keys.next();
             try {
-                sb.append(key);
+                sb.append(URLEncoder.encode(key, "UTF-8"));
                 sb.append("=");
                 if (param.get(key) instanceof JSONArray) {
                     JSONArray ja = param.getJSONArray(key);
-                    sb.append(ja.join(","));
+                    sb.append(URLEncoder.encode(ja.join(","), "UTF-8"));
                 } else {
-                    sb.append(param.getString(key));
+                    sb.append(URLEncoder.encode(param.getString(key), "UTF-8"));
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             sb.append("&");
         }
-        sb.delete(sb.length() - 1, sb.length());
+        if (sb.length() > 0) {
+            sb.delete(sb.length() - 1, sb.length());
+        }
         return sb.toString();
     }
 

@@ -226,10 +226,10 @@ public class AvoidRegisterLoginFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Matches the registration made in onCreateView.
         getActivity().unregisterReceiver(timeCountDownReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**

@@ -147,7 +147,9 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 	protected void registerThirdPart(final int type, final String openId,
 			String nickName) {
 		ThirdPartRegister register = new ThirdPartRegister();
-		register.setMobile(App.getInstance().getUserBriefInfo().getMobile());
+		if (App.getInstance().getUserBriefInfo() != null) {
+			register.setMobile(App.getInstance().getUserBriefInfo().getMobile());
+		}
 		switch (type) {
 		case 1:
 			register.setQq(openId);

@@ -24,8 +24,7 @@ class WeiboLoginListener implements WeiboAuthListener {
 		if (token.isSessionValid()) {
 			WeiboTokenStore.saveToken(outerActivity, token);
 
-			Log.d("appdbg", "wb token" + token.getToken() + " uid"
-					+ token.getUid());
+			Log.d("appdbg", "wb token received");
 
 			new Handler().postDelayed(new Runnable() {
 

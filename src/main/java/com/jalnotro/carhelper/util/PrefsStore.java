@@ -42,7 +42,7 @@ public class PrefsStore {
         editor.putString("openId", token.getOpenId());
         editor.putString("unionId", token.getUnionId());
         editor.putLong("createTime", System.currentTimeMillis());
-        Log.d("CarHelper", "openid = " + token.getOpenId());
+        Log.d("CarHelper", "openid saved");
         editor.apply();
     }
 
@@ -118,7 +118,7 @@ public class PrefsStore {
         String openId = prefs.getString("openId", "");
         String unionId = prefs.getString("unionId", "");
         long createTime = prefs.getLong("createTime", 0);
-        Log.d("CarHelper", "openid = " + openId);
+        Log.d("CarHelper", "openid read");
         return new WxToken(accessToken, expiresIn, refreshToken,
                 openId, unionId, createTime);
     }

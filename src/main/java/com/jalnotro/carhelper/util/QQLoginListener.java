@@ -35,7 +35,7 @@ public class QQLoginListener implements IUiListener {
                     && !TextUtils.isEmpty(openId)) {
                 QQHelper.getTencent().setAccessToken(token, expires);
                 QQHelper.getTencent().setOpenId(openId);
-                Log.d("dbg", " qq openId= " + openId);
+                Log.d("dbg", "qq openId received");
                 if (callback != null) {
                     callback.onOpenIdReceived(openId);
                 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,10 +74,12 @@ public class ApiCallbackTest {
         await(2, "用户不存在");
         CarHelperApi.queryOilInfo("火星", callback(OilInfoResp.class));
         await(3, "暂无该城市的数据");
+        CarHelperApi.thirdPartLogin(null, null, null, callback(UserBriefInfo.class));
+        await(4, "请求参数错误");
         System.setProperty("carhelper.server.host", "http://127.0.0.1:1/");
         CarHelperApi.register(PHONE, PSW, callback(UserBriefInfo.class));
-        await(5, "网络错误");
-        assertEquals(Arrays.asList("success", "error", "error", "complete", "error"), calls);
+        await(6, "网络错误");
+        assertEquals(Arrays.asList("success", "error", "error", "error", "complete", "error"), calls);
     }
 
     @Test
@@ -101,6 +104,6 @@ public class ApiCallbackTest {
         }
         String encoded = Base64.getEncoder().encodeToString(PSW.getBytes(StandardCharsets.UTF_8));
         assertTrue(sent[0].endsWith("/interface/appLogin.action"));
-        assertEquals("accountName=" + PHONE + "&password=" + encoded + "&mobile=" + PHONE, sent[1]);
+        assertEquals("accountName=" + PHONE + "&password=" + URLEncoder.encode(encoded, "UTF-8") + "&mobile=" + PHONE, sent[1]);
     }
 }

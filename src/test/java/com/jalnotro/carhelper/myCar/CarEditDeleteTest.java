@@ -40,11 +40,13 @@ public class CarEditDeleteTest extends CarTestBase {
         assertEquals("杭州市 ", text(edit, R.id.tv_choosed_city));
         EditTextWithClearBtnEx plate = (EditTextWithClearBtnEx) edit.findViewById(R.id.et_car_num);
         assertEquals("浙A12345", plate.getMiddleText() + plate.getText());
-        ((EditTextWithClearBtn) edit.findViewById(R.id.et_remark)).setText("家用车");
+        // '&', '=' and '+' in a form value reach the server intact
+        String remark = "家用车&周末=1+1";
+        ((EditTextWithClearBtn) edit.findViewById(R.id.et_remark)).setText(remark);
         edit.findViewById(R.id.btn_confirm).performClick();
         started(MainActivity.class);
-        assertEquals("家用车", api(CarInfo.class, cb -> CarHelperApi.queryCarInfo(car.getCarId(), null, cb)).getRemark());
-        assertEquals("家用车", new CarInfoManager(edit).findCar(car.getCarId()).getRemark());
+        assertEquals(remark, api(CarInfo.class, cb -> CarHelperApi.queryCarInfo(car.getCarId(), null, cb)).getRemark());
+        assertEquals(remark, new CarInfoManager(edit).findCar(car.getCarId()).getRemark());
     }
 
     private static void delete(CarOffenceInfo car) {
