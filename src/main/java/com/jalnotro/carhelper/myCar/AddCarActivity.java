@@ -586,7 +586,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
             cities.add(cityInfo);
         } else {
             MyLocateWrapper locateWrapper = App.getInstance().getLocateWrapper();
-            if (locateWrapper != null) {
+            if (locateWrapper != null && locateWrapper.getCityInfo() != null) {
                 cities.add(locateWrapper.getCityInfo());
             }
         }

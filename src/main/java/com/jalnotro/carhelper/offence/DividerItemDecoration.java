@@ -88,21 +88,24 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
              bottom = parent.getHeight() - parent.getPaddingBottom();
          }
 
-         // The index counts attached children, not adapter positions. With includeFirst false, the
-         // first visible child gets no drawn divider.
-         for (int i = includeFirst ? 0 : 1; i < childCount; i++) {
+         // With includeFirst false, the child at adapter position 0 gets no drawn divider, as it
+         // gets no space in getItemOffsets.
+         for (int i = 0; i < childCount; i++) {
              final View child = parent.getChildAt(i);
+             if (!includeFirst && parent.getChildAdapterPosition(child) < 1) {
+                 continue;
+             }
              final RecyclerView.LayoutParams parms = (RecyclerView.LayoutParams) child
                      .getLayoutParams();
 
              if (orientation == LinearLayoutManager.VERTICAL) {
-                 // The divider starts at the outer edge of the child's top margin and extends
-                 // dividerSize toward the child.
-                 top = child.getTop() - parms.topMargin;
-                 bottom = top + dividerSize;
+                 // The divider ends at the outer edge of the child's top margin and fills the
+                 // dividerSize gap that getItemOffsets leaves before it.
+                 bottom = child.getTop() - parms.topMargin;
+                 top = bottom - dividerSize;
              } else {
-                 left = child.getLeft() - parms.leftMargin;
-                 right = left + dividerSize;
+                 right = child.getLeft() - parms.leftMargin;
+                 left = right - dividerSize;
              }
 
              divider.setBounds(left, top, right, bottom);

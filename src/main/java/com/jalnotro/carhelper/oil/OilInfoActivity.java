@@ -147,7 +147,7 @@ public class OilInfoActivity extends BaseActivity {
     public void updateLocationText() {
         if (App.getInstance().getCityInfo() != null) {
             locationView.setText(App.getInstance().getCityInfo().getName());
-        } else if (App.getInstance().getLocateWrapper() != null) {
+        } else if (App.getInstance().getLocateWrapper() != null && App.getInstance().getLocateWrapper().getCityInfo() != null) {
             locationView.setText(App.getInstance().getLocateWrapper().getCityInfo().getName());
         }
     }

@@ -61,8 +61,9 @@ public class LocationHelper {
     }
 
     public void locate() {
-        //手动更改城市时免去定位
-        if (App.getInstance().getLocateWrapper() == null && App.getInstance().getCityInfo() == null) {
+        //手动更改城市时免去定位, 定位到的城市不在数据库中时重新定位
+        if ((App.getInstance().getLocateWrapper() == null || App.getInstance().getLocateWrapper().getCityInfo() == null)
+                && App.getInstance().getCityInfo() == null) {
             locationClient.start();
         } else {
             CityInfo locatedCityInfo = App.getInstance().getLocateWrapper() == null

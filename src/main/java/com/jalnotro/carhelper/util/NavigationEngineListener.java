@@ -18,7 +18,7 @@ final class NavigationEngineListener implements BNaviEngineManager.NaviEngineIni
 
     @Override
     public void engineInitFail() {
-        NavigationUtil.engineReady = true;
+        NavigationUtil.engineReady = false;
         Log.d("BDNavigationUtil", "init navigate failed");
     }
 }

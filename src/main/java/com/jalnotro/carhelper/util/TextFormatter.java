@@ -29,10 +29,15 @@ public class TextFormatter {
     public static SpannableStringBuilder formatColoredString(String origin, int color, Object... args) {
         String text = String.format(origin, args);
         SpannableStringBuilder spanStr = new SpannableStringBuilder(text);
+        int preIndex = -1;
         for (Object arg : args) {
             String key = (String) arg;
             int index = text.indexOf(key);
+            if (index == preIndex) {
+                index = text.indexOf(key, index + 1);
+            }
             spanStr.setSpan(new ForegroundColorSpan(color), index, index + key.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            preIndex = index;
         }
         return spanStr;
     }

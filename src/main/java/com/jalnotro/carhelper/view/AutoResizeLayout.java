@@ -55,8 +55,9 @@ public class AutoResizeLayout extends ViewGroup {
             }
 
             if (right2Left) {
-                // Example: left 280, child 100 gives x = 180, so rows fill from the right edge.
-                width = left - childWidth;
+                // Example: paddingLeft 10, left 280, child 100 gives x = 190, so rows fill from
+                // the right content edge.
+                width = getPaddingLeft() + left - childWidth;
             } else {
                 // x is the width already used plus left padding. Example: content width 280,
                 // paddingLeft 10, left 180 gives x = 110.
@@ -76,7 +77,7 @@ public class AutoResizeLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int left, top, childWidth, maxHeight;
-        left = 0 + MeasureSpec.getSize(widthMeasureSpec);
+        left = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         top = 0;
         maxHeight = 0;
 
@@ -92,7 +93,7 @@ public class AutoResizeLayout extends ViewGroup {
             // add up to the final height.
             if (childWidth > left) {
                 top += maxHeight;
-                left = MeasureSpec.getSize(widthMeasureSpec);
+                left = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
                 maxHeight = 0;
             }
 

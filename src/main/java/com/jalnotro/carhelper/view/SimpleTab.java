@@ -58,8 +58,8 @@ public class SimpleTab extends RelativeLayout {
             CharSequence cs = array.getText(0);
             ColorStateList csl = array.getColorStateList(3);
             // getDimension returns pixels, and setTextSize(float) takes sp, so the value is
-            // converted back to sp.
-            float textSize = array.getDimension(2, defaultTextsize);
+            // converted back to sp. The default is in sp, so it is given in pixels here.
+            float textSize = array.getDimension(2, defaultTextsize * getResources().getDisplayMetrics().scaledDensity);
             textSize = ToastUtil.px2sp(getContext(), textSize);
             if (drawable != null) {
                 Log.d("fei", "bounds = " + drawable.getBounds());
@@ -72,7 +72,7 @@ public class SimpleTab extends RelativeLayout {
             } else {
                 radioButton.setBackgroundDrawable(getBackground());
             }
-            radioButton.setTextColor(csl);
+            if (csl != null) radioButton.setTextColor(csl);
             radioButton.setTextSize(textSize);
             radioButton.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (cs != null) radioButton.setText(cs);

@@ -27,6 +27,7 @@ public class WeatherTab extends LinearLayout {
 
     public WeatherTab(Context context) {
         super(context);
+        initStyle(null);
     }
 
     public WeatherTab(Context context, AttributeSet attrs) {
@@ -47,17 +48,18 @@ public class WeatherTab extends LinearLayout {
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER_HORIZONTAL;
         lp.setMargins(0, ToastUtil.dip2px(getContext(), 5), 0, ToastUtil.dip2px(getContext(), 5));
+        tv.setLayoutParams(lp);
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
         tv.setTextSize(textSize);
     }
 
     /**
-     * android:src must be set, because the drawable is used without a null check.
+     * Without android:src (or attributes) the bottom label has no icon.
      */
     public void initStyle(AttributeSet set) {
         TypedArray id = getContext().obtainStyledAttributes(set, systemAttrs);
-        Drawable drawable = id.getDrawable(id.getIndex(0));
-        drawable.setBounds(0, 0, ToastUtil.dip2px(getContext(), 31), ToastUtil.dip2px(getContext(), 31));
+        Drawable drawable = id.getDrawable(0);
+        if (drawable != null) drawable.setBounds(0, 0, ToastUtil.dip2px(getContext(), 31), ToastUtil.dip2px(getContext(), 31));
         id.recycle();
 
         // WeatherTab attribute 0 is the top text and 1 the bottom text.

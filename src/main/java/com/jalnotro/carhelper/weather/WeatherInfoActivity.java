@@ -193,7 +193,7 @@ public class WeatherInfoActivity extends BaseActivity {
     public void refreshLocationTitle(){
         if(App.getInstance().getCityInfo() != null){
             locationView.setText(App.getInstance().getCityInfo().getName());
-        }else if(App.getInstance().getLocateWrapper() != null){
+        }else if(App.getInstance().getLocateWrapper() != null && App.getInstance().getLocateWrapper().getCityInfo() != null){
             locationView.setText(App.getInstance().getLocateWrapper().getCityInfo().getName());
         }
     }

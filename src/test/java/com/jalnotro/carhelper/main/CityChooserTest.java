@@ -1,6 +1,7 @@
 package com.jalnotro.carhelper.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,6 +48,15 @@ public class CityChooserTest extends MainTestBase {
         }
         AutoResizeLayout chips = (AutoResizeLayout) cities.findViewById(R.id.arl_choose_city);
         assertEquals(5, chips.getChildCount());
+        // chips as wide as the whole layout wrap inside its padding, and its height takes that row in
+        chips.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), 0);
+        int width = 0;
+        for (int i = 0; i < 5; i++) {
+            width += chips.getChildAt(i).getMeasuredWidth();
+        }
+        chips.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0);
+        chips.layout(0, 0, width, chips.getMeasuredHeight());
+        assertTrue(chips.getChildAt(4).getBottom() <= chips.getMeasuredHeight() - chips.getPaddingBottom());
         chips.getChildAt(0).performClick(); // a chip removes its city
         assertEquals(4, chips.getChildCount());
         tapRow(list, "杭州市");

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.util.AttributeSet;
+import android.widget.TextView;
 
 import com.jalnotro.carhelper.R;
+import com.jalnotro.carhelper.view.SimpleTab;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The main screen: its four tabs, the toFragment extra, the city title, the failure dialogs. */
@@ -43,5 +47,16 @@ public class MainScreenTest extends MainTestBase {
         await(() -> main.getSupportFragmentManager().findFragmentByTag("locationError") != null);
         assertEquals("定位失败,请检查网络或者打开APP定位权限",
                 org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void tabWithOnlyItsText() {
+        // declared with neither color nor size: it inflates, at the default size of 14sp
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.tabText, "我的车辆").build();
+        SimpleTab tab = new SimpleTab(openMain(), attrs);
+        TextView label = (TextView) tab.findViewById(R.id.radio_button);
+        assertEquals("我的车辆", tab.getText());
+        assertEquals(28f, label.getTextSize(), 0.01f);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalnotro.carhelper.R;
+import com.jalnotro.carhelper.base.App;
 
 import org.junit.Test;
 
@@ -33,6 +34,16 @@ public class PoliceAccidentTest extends MainTestBase {
         NavigateActivity navigation = open(NavigateActivity.class, navigate);
         TextView shown = (TextView) ((ViewGroup) navigation.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("导航至 " + team, shown.getText().toString());
+    }
+
+    @Test
+    public void locatedCityMissingFromAreas() {
+        System.setProperty("baidu.location.city", "湖州市"); // not in areas.db
+        MainActivity main = openMain();
+        await(() -> App.getInstance().getLocateWrapper() != null);
+        clickTab(main, R.id.tab_traffic_team); // the tab locates again
+        await(() -> main.switcher.getCurrentFragment() instanceof TrafficTeamFragment);
+        assertEquals(0, ((ListView) main.findViewById(R.id.lv_traffic_team)).getAdapter().getCount());
     }
 
     private static String distance(ListView list, int position) {

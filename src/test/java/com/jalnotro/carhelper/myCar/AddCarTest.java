@@ -107,4 +107,13 @@ public class AddCarTest extends CarTestBase {
         MainActivity main = openMain();
         await(() -> shows(main, "浙B12345"));
     }
+
+    @Test
+    public void locatedCityMissingFromAreas() {
+        System.setProperty("baidu.location.city", "湖州市"); // not in areas.db, so no default query city
+        openMain();
+        await(() -> App.getInstance().getLocateWrapper() != null);
+        AddCarActivity add = open(AddCarActivity.class, new Intent());
+        assertEquals("", text(add, R.id.tv_choosed_city));
+    }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +35,16 @@ public class OffenceTest extends CarTestBase {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.list_view);
         View first = rows.getChildAt(0);
         assertEquals("未处理", text(first, R.id.tv_status));
+        // the divider fills the gap left above the second row
+        final RectF[] divider = new RectF[1];
+        rows.getItemDecorationAt(0).onDrawOver(new Canvas() {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                divider[0] = new RectF(rect);
+            }
+        }, rows, new RecyclerView.State());
+        assertEquals(first.getBottom(), (int) divider[0].top);
+        assertEquals(rows.getChildAt(1).getTop(), (int) divider[0].bottom);
         float x = first.getX() + 10, y = first.getY() + 10;
         rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
