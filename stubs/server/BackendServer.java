@@ -194,7 +194,9 @@ public class BackendServer implements HttpHandler {
                 JsonObject prices = cityData(fuel, p).getAsJsonObject();
                 List<Map<String, String>> gas = new ArrayList<>();
                 for (String f : FUELS) {
-                    gas.add(map("name", f, "price", prices.get(f).getAsString()));
+                    if (prices.has(f)) {
+                        gas.add(map("name", f, "price", prices.get(f).getAsString()));
+                    }
                 }
                 return ok("gasInfos", gas);
             case "queryPoliceTeam":

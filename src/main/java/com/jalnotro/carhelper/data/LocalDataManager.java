@@ -34,6 +34,8 @@ public class LocalDataManager {
 
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            databaseHelper.close();
         }
         return new ArrayList<>();
     }
@@ -58,6 +60,7 @@ public class LocalDataManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        databaseHelper.close();
         return result;
     }
 
@@ -67,12 +70,17 @@ public class LocalDataManager {
             Dao<OffenceInfo,String> offenceDao = databaseHelper.getOffenceDao();
 
             for(OffenceInfo offenceInfo : result){
-                Dao.CreateOrUpdateStatus status = offenceDao.createOrUpdate(offenceInfo);
-                Log.d("dbg","CreateOrUpdateStatus line = "+status.getNumLinesChanged());
+                try {
+                    Dao.CreateOrUpdateStatus status = offenceDao.createOrUpdate(offenceInfo);
+                    Log.d("dbg","CreateOrUpdateStatus line = "+status.getNumLinesChanged());
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        databaseHelper.close();
     }
 
     /**
@@ -114,7 +122,7 @@ public class LocalDataManager {
                 e.printStackTrace();
             }
         }
-
+        carOffenceDatabaseHelper.close();
     }
 
 
@@ -126,6 +134,7 @@ public class LocalDataManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        databaseHelper.close();
     }
 
     public void deleteCarData(Context context , String carId){
@@ -148,6 +157,6 @@ public class LocalDataManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-
+        databaseHelper.close();
     }
 }

@@ -93,6 +93,9 @@ public class CarTypeDatabaseHelper extends SQLiteOpenHelper {
 		boolean exists = checkDatabase();
 		if (!exists) {
 			this.getReadableDatabase();
+			// The empty database is closed before the asset is copied over it, so the next
+			// getReadableDatabase() opens the copy.
+			this.close();
 			try {
 				this.copyDatabase();
 			} catch (IOException e) {

@@ -167,6 +167,16 @@ public class CityChooseActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The client is app-wide, so the listener registered in initLocation is taken off it; with
+        // no province none was registered.
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+        }
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_city_choose, menu);

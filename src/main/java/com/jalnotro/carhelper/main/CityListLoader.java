@@ -27,7 +27,6 @@ class CityListLoader extends AsyncTask<Void, Void, ArrayList<CityInfo>> {
     }
 
     protected ArrayList<CityInfo> loadCities(Void... params){
-        showProgress();
         AreaDatabaseHelper helper = AreaDatabaseHelper.getInstance(context);
         AreaBrandDao areaBrandDao = new AreaBrandDao();
         ArrayList<CityInfo> cities = areaBrandDao.loadCitiesByProvince(helper, province);
@@ -55,6 +54,11 @@ class CityListLoader extends AsyncTask<Void, Void, ArrayList<CityInfo>> {
         cityActivity.showWaitingDialog();
     }
 
+
+    @Override
+    protected void onPreExecute() {
+        showProgress();
+    }
 
     @Override
     protected ArrayList<CityInfo> doInBackground(Void... params) {

@@ -18,10 +18,13 @@ class CityLoadTask extends AsyncTask<ProvinceInfo, Boolean, CityInfo> {
 	}
 
 	@Override
-	protected CityInfo doInBackground(ProvinceInfo... params) {
+	protected void onPreExecute() {
 		// Show loading dialog
 		onProgressUpdate(true);
+	}
 
+	@Override
+	protected CityInfo doInBackground(ProvinceInfo... params) {
 		// Find city by name
 		CityInfo city = null;
 		AreaDatabaseHelper dbHelper = AreaDatabaseHelper.getInstance(context);

@@ -67,16 +67,19 @@ public class OilInfoFragment extends Fragment {
     }
 
     /**
-     * Binds the first four entries. A null or empty list leaves the texts and the click handler
-     * unset.
+     * Binds the first four entries; with fewer, the remaining texts stay empty. A null or empty
+     * list leaves the texts and the click handler unset.
      */
     private void bindOilPrices() {
         ArrayList<OilInfoResp.OilInfo> infos = oilInfo.getGasInfos();
         if (infos != null && infos.size() != 0) {
             tv1.setText(buildPriceTitle(infos.get(0).getName(), infos.get(0).getPrice()));
-            tv2.setText(buildPriceTitle(infos.get(1).getName(), infos.get(1).getPrice()));
-            tv3.setText(buildPriceTitle(infos.get(2).getName(), infos.get(2).getPrice()));
-            tv4.setText(buildPriceTitle(infos.get(3).getName(), infos.get(3).getPrice()));
+            if (infos.size() > 1)
+                tv2.setText(buildPriceTitle(infos.get(1).getName(), infos.get(1).getPrice()));
+            if (infos.size() > 2)
+                tv3.setText(buildPriceTitle(infos.get(2).getName(), infos.get(2).getPrice()));
+            if (infos.size() > 3)
+                tv4.setText(buildPriceTitle(infos.get(3).getName(), infos.get(3).getPrice()));
             llOil.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -270,6 +270,8 @@ public class ProvinceChooseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The client is app-wide, so the listener registered in setupLocation is taken off it.
+        locationClient.unRegisterLocationListener(locationListener);
         selectedCities = new ArrayList<>();
         sourceType = 1;
     }

@@ -17,15 +17,18 @@ class ProvinceLoadTask extends AsyncTask<Context, Void, ArrayList<ProvinceInfo>>
 		this.activity = activity;
 	}
 
+	@Override
+	protected void onPreExecute() {
+		// Show loading dialog
+		onProgressUpdate();
+	}
+
 	/**
 	 * The first Context argument opens the area database. The province list is read on the
 	 * background thread.
 	 */
 	@Override
 	protected ArrayList<ProvinceInfo> doInBackground(Context... params) {
-		// Show loading dialog
-		onProgressUpdate();
-
 		// Get provinces from database
 		AreaDatabaseHelper dbHelper = AreaDatabaseHelper.getInstance(params[0]);
 		AreaBrandDao dao = new AreaBrandDao();

@@ -40,9 +40,9 @@ class TrafficTeamGeocodeRunnable implements Runnable {
 				Log.d("fei", "GeoRunnable address = " + resultInfo.getAddress() + "\n");
 
 			} catch (InterruptedException e) {
-				// An interrupt skips only the current info, and the loop goes on with the next
-				// one.
+				// An interrupt ends the loop, so the thread can be stopped.
 				e.printStackTrace();
+				break;
 			}
 
 		}

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -146,8 +147,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
      * @param rule
      */
     private void applyOffenceRule(OffenceRule rule) {
-        // The rule codes mean: 0 hides the field, 99 shows it with the "full number" hint and no
-        // max length set here, and any other value is both the required length and the max length.
+        // The rule codes mean: 0 hides the field, 99 shows it with the "full number" hint and clears
+        // an earlier max length, and any other value is both the required length and the max length.
         // For example, engine = 6 shows the row, limits input to 6, and formats the hint with 6.
         String engineHint = null, vinHint = null;
         int engine = rule.getEngine();
@@ -160,6 +161,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                 break;
             case 99:
                 engineHint = getString(R.string.hint_car_engine_all);
+                etEngine.getEt().setFilters(new InputFilter[0]);
                 llEngine.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -179,6 +181,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                 break;
             case 99:
                 vinHint = getString(R.string.hint_car_frame_no_all);
+                etFrame.getEt().setFilters(new InputFilter[0]);
                 llFrame.setVisibility(View.VISIBLE);
                 viewNone.setVisibility(View.VISIBLE);
                 break;

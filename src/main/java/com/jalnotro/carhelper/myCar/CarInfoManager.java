@@ -59,6 +59,7 @@ public class CarInfoManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        dbHelper.close();
     }
 
     /**
@@ -88,6 +89,7 @@ public class CarInfoManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        dbHelper.close();
     }
 
     /**
@@ -104,6 +106,7 @@ public class CarInfoManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        dbHelper.close();
         return citys;
     }
 
@@ -139,6 +142,7 @@ public class CarInfoManager {
                             } catch (SQLException e) {
                                 e.printStackTrace();
                             }
+                            dbHelper.close();
                             return null;
                         }
                     }.execute();
@@ -161,6 +165,7 @@ public class CarInfoManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        dbHelper.close();
         return brand;
     }
 
@@ -178,6 +183,7 @@ public class CarInfoManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        dbHelper.close();
         return remark;
     }
 
@@ -192,6 +198,7 @@ public class CarInfoManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        dbHelper.close();
         return car;
     }
 
@@ -212,6 +219,7 @@ public class CarInfoManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        dbHelper.close();
         return car;
     }
 
@@ -232,6 +240,7 @@ public class CarInfoManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        dbHelper.close();
         if (cars == null)
             return carList;
         JSONObject object = new JSONObject();
@@ -262,6 +271,7 @@ public class CarInfoManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        dbHelper.close();
         if (cars == null)
             return carList;
         JSONArray carArray = new JSONArray();
@@ -280,7 +290,7 @@ public class CarInfoManager {
     /**
      * There are four paths. Logged in: a server query by account, with loading shown. Offline:
      * stored offence rows go straight to the callback with no network call. Online with stored
-     * rows: a server query built from getCarsJson. Otherwise an empty list is answered, but only
+     * cars: a server query built from getCarsJson. Otherwise an empty list is answered, but only
      * when context is a BaseActivity. The first and third paths cast context to BaseActivity.
      */
     public void queryOffences(ResponseCallback<QueryCarOffenceListResp> callback) {
@@ -292,11 +302,14 @@ public class CarInfoManager {
 
         CarOffenceDatabaseHelper carOffenceDatabaseHelper = new CarOffenceDatabaseHelper(context);
         List<CarOffenceInfo> cars = null;
+        List<CarInfo> carInfos = null;
         try {
             cars = carOffenceDatabaseHelper.getCarOffenceDao().queryForAll();
+            carInfos = carOffenceDatabaseHelper.getCarInfoDao().queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        carOffenceDatabaseHelper.close();
         if (!NetworkHelper.getInstance(context).isNetworkAvailable()) {
             QueryCarOffenceListResp response = new QueryCarOffenceListResp();
             ArrayList<CarOffenceInfo> carOffencesInfoList = new ArrayList<>();
@@ -305,9 +318,9 @@ public class CarInfoManager {
             }
             response.setCarOffencesInfoList(carOffencesInfoList);
             callback.onSuccess(response);
-        } else if (cars != null && cars.size() != 0) {
+        } else if (carInfos != null && carInfos.size() != 0) {
             ((BaseActivity) context).showWaitingDialog();
-            // The request is built from car rows, while the check above counted offence rows.
+            // The request is built from the same car rows that the check above counted.
             CarHelperApi.queryCarOffences(getCarsJson(), callback);
         } else if (context instanceof BaseActivity) {
             QueryCarOffenceListResp response = new QueryCarOffenceListResp();

@@ -91,23 +91,23 @@ public class OilInfoActivity extends BaseActivity {
     final void showOilInfo() {
         tv_time.setText(DateUtil.formatCurrentDate());
         tv_day_of_week.setText(DateUtil.getWeekdayName(0));
-        // The order is fixed: entries 0 to 3 fill the 0, 90, 92 and 95 rows, so the list needs at
-        // least four entries.
+        // The order is fixed: entries 0 to 3 fill the 0, 90, 92 and 95 rows; rows past the end of a
+        // shorter list are shown empty.
         OilInfoResp.OilInfo oil0 = info.getGasInfos().get(0);
-        OilInfoResp.OilInfo oil90 = info.getGasInfos().get(1);
-        OilInfoResp.OilInfo oil92 = info.getGasInfos().get(2);
-        OilInfoResp.OilInfo oil95 = info.getGasInfos().get(3);
+        OilInfoResp.OilInfo oil90 = info.getGasInfos().size() > 1 ? info.getGasInfos().get(1) : null;
+        OilInfoResp.OilInfo oil92 = info.getGasInfos().size() > 2 ? info.getGasInfos().get(2) : null;
+        OilInfoResp.OilInfo oil95 = info.getGasInfos().size() > 3 ? info.getGasInfos().get(3) : null;
         tv_oil0.setText(oil0.getName());
         tv_oil0_price.setText(oil0.getPrice() + "元");
 
-        tv_oil90.setText(oil90.getName());
-        tv_oil90_price.setText(oil90.getPrice() + "元");
+        tv_oil90.setText(oil90 == null ? "" : oil90.getName());
+        tv_oil90_price.setText(oil90 == null ? "" : oil90.getPrice() + "元");
 
-        tv_oil92.setText(oil92.getName());
-        tv_oil92_price.setText(oil92.getPrice() + "元");
+        tv_oil92.setText(oil92 == null ? "" : oil92.getName());
+        tv_oil92_price.setText(oil92 == null ? "" : oil92.getPrice() + "元");
 
-        tv_oil95.setText(oil95.getName());
-        tv_oil95_price.setText(oil95.getPrice() + "元");
+        tv_oil95.setText(oil95 == null ? "" : oil95.getName());
+        tv_oil95_price.setText(oil95 == null ? "" : oil95.getPrice() + "元");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.jalnotro.carhelper.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,11 +11,17 @@ import android.widget.ListView;
 
 import com.jalnotro.carhelper.R;
 import com.jalnotro.carhelper.base.App;
+import com.jalnotro.carhelper.base.BaseActivity;
 import com.jalnotro.carhelper.bean.CityInfo;
 import com.jalnotro.carhelper.bean.ProvinceInfo;
+import com.jalnotro.carhelper.main.bean.Item;
 import com.jalnotro.carhelper.view.AutoResizeLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 
@@ -27,10 +34,25 @@ public class CityChooserTest extends MainTestBase {
         return (ArrayList<CityInfo>) shadowOf(chooser).getResultIntent().getSerializableExtra("citys");
     }
 
+    /** Whether the screen shows its loading view while the held area reads wait; then runs them. */
+    private static boolean loadingWhileReading(BaseActivity screen, ArrayList<Runnable> reads) {
+        ShadowLooper.idleMainLooper();
+        boolean shown = screen.getSupportFragmentManager().findFragmentByTag("showDialog") != null;
+        while (!reads.isEmpty()) {
+            reads.remove(0).run();
+        }
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("showDialog") == null);
+        return shown;
+    }
+
     @Test
     public void singleChoiceConfirmsAtOnce() {
+        ArrayList<Runnable> reads = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(reads::add); // the area reads are held
         ProvinceChooseActivity chooser = open(ProvinceChooseActivity.class, new Intent().putExtra("from", 1));
-        tapRow((ListView) chooser.findViewById(R.id.lv_province), "北京市");
+        assertTrue(loadingWhileReading(chooser, reads));
+        tapRow((ListView) chooser.findViewById(R.id.lv_province), "北京市"); // a municipality: its city is read
+        assertTrue(loadingWhileReading(chooser, reads));
         await(chooser::isFinishing);
         assertEquals("北京市", result(chooser).get(0).getName());
         assertEquals(1, result(chooser).size());
@@ -39,8 +61,12 @@ public class CityChooserTest extends MainTestBase {
     @Test
     public void upToFiveCitiesFromAddCar() {
         ProvinceChooseActivity chooser = open(ProvinceChooseActivity.class, new Intent().putExtra("from", 2));
+        ArrayList<Runnable> reads = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(reads::add);
         CityChooseActivity cities = open(CityChooseActivity.class,
                 new Intent().putExtra("province", new ProvinceInfo("330000", "浙江省", 0)));
+        assertTrue(loadingWhileReading(cities, reads));
+        ShadowPausedAsyncTask.overrideExecutor(null);
         ListView list = (ListView) cities.findViewById(R.id.lv_province);
         for (String city : new String[]{"杭州市", "宁波市", "温州市", "嘉兴市", "绍兴市"}) {
             tapRow(list, city);
@@ -63,6 +89,17 @@ public class CityChooserTest extends MainTestBase {
 
     @Test
     public void locatedCityShownAndRelocated() {
+        // screens the system has since destroyed get no later fix
+        ActivityController<ProvinceChooseActivity> closed = Robolectric.buildActivity(ProvinceChooseActivity.class,
+                new Intent().putExtra("from", 1)).setup();
+        ListView closedList = (ListView) closed.get().findViewById(R.id.lv_province);
+        await(() -> row(closedList, "杭州市") == 1);
+        ActivityController<CityChooseActivity> closedCities = Robolectric.buildActivity(CityChooseActivity.class,
+                new Intent().putExtra("province", new ProvinceInfo("330000", "浙江省", 0))).setup();
+        ListView closedCityList = (ListView) closedCities.get().findViewById(R.id.lv_province);
+        await(() -> row(closedCityList, "杭州市") == 1);
+        closed.pause().stop().destroy();
+        closedCities.pause().stop().destroy();
         ProvinceChooseActivity chooser = open(ProvinceChooseActivity.class, new Intent().putExtra("from", 1));
         ListView list = (ListView) chooser.findViewById(R.id.lv_province);
         await(() -> row(list, "杭州市") == 1);
@@ -71,5 +108,7 @@ public class CityChooserTest extends MainTestBase {
         located.findViewById(R.id.tv_relocate).performClick();
         await(() -> row(list, "宁波市") == 1);
         assertEquals("宁波市", App.getInstance().getLocateWrapper().getCityInfo().getName());
+        assertEquals(1, row(closedList, "杭州市"));
+        assertEquals("杭州市", ((Item) closedCityList.getAdapter().getItem(1)).text);
     }
 }

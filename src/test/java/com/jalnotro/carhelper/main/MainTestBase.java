@@ -39,6 +39,7 @@ public abstract class MainTestBase {
         server = TestBackend.start();
         System.clearProperty("baidu.location.fail");
         System.clearProperty("baidu.location.city");
+        System.clearProperty("baidu.location.province");
         // DefaultLocationListener drops fixes within a second of the last one (a static clock
         // shared by the tests of this JVM)
         Field last = DefaultLocationListener.class.getDeclaredField("lastLocateTime");

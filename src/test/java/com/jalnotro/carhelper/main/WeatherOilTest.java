@@ -88,4 +88,18 @@ public class WeatherOilTest extends MainTestBase {
         await(() -> "北京市".equals(cityLabel(oil).getText().toString()));
         assertEquals("7.51元", text(oil, R.id.tv_oil92_price));
     }
+
+    @Test
+    public void fuelCardWithThreePrices() {
+        System.setProperty("baidu.location.province", "上海市");
+        System.setProperty("baidu.location.city", "上海市"); // 0#, 92# and 95# only
+        MainActivity main = openMain();
+        await(() -> main.findViewById(R.id.tv_oil_1) != null && text(main, R.id.tv_oil_1).length() > 0);
+        assertEquals("95# 今日 8.01 元/升", text(main, R.id.tv_oil_3));
+        assertEquals("", text(main, R.id.tv_oil_4));
+        main.findViewById(R.id.ll_oil).performClick();
+        OilInfoActivity oil = open(OilInfoActivity.class, started(OilInfoActivity.class));
+        assertEquals("8.01元", text(oil, R.id.tv_oil92_price));
+        assertEquals("", text(oil, R.id.tv_oil95_price));
+    }
 }

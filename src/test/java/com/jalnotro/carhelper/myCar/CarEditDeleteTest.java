@@ -11,6 +11,8 @@ import android.view.Menu;
 
 import com.jalnotro.carhelper.R;
 import com.jalnotro.carhelper.api.CarHelperApi;
+import com.jalnotro.carhelper.base.App;
+import com.jalnotro.carhelper.bean.AddCarResp;
 import com.jalnotro.carhelper.bean.CarInfo;
 import com.jalnotro.carhelper.bean.CarOffenceInfo;
 import com.jalnotro.carhelper.bean.QueryCarInfoListResp;
@@ -45,6 +47,16 @@ public class CarEditDeleteTest extends CarTestBase {
         started(MainActivity.class);
         assertEquals("家用车", api(CarInfo.class, cb -> CarHelperApi.queryCarInfo(car.getCarId(), null, cb)).getRemark());
         assertEquals("家用车", new CarInfoManager(edit).findCar(car.getCarId()).getRemark());
+    }
+
+    @Test
+    public void carStoredByAnEditIsQueriedLoggedOut() {
+        String carId = api(AddCarResp.class, cb -> CarHelperApi.addCar(null, 1, "330100", "浙", "A12345",
+                "123456", "654321", "401", "", cb)).getCarId();
+        // stored as an edit stores it: the car's row, no offence summary row yet
+        new CarInfoManager(App.getInstance()).updateCar(carId, 1, "330100", "", "401", "浙", "A12345", "123456", "654321");
+        MainActivity main = openMain();
+        await(() -> shows(main, "浙A12345") && shows(main, "罚款 350 元"));
     }
 
     private static void delete(CarOffenceInfo car) {

@@ -47,5 +47,13 @@ public class CarRulesTest extends CarTestBase {
         plate.setText("A12345"); // the full engine number, no frame number
         await(() -> !add.findViewById(R.id.ll_frame).isShown());
         assertEquals("请输入完整发动机号", engine.getEt().getHint().toString());
+        engine.setText("LJ4A12345678"); // the 6 of the earlier rule no longer cuts it
+        assertEquals("LJ4A12345678", engine.getText().toString());
+        plate.setMiddleText("沪");
+        plate.setText("A12345"); // the full frame number, no engine number
+        await(() -> add.findViewById(R.id.ll_frame).isShown());
+        EditTextWithClearBtn frame = (EditTextWithClearBtn) add.findViewById(R.id.et_frame);
+        frame.setText("LSVAB2BJ0EN123456");
+        assertEquals("LSVAB2BJ0EN123456", frame.getText().toString());
     }
 }
