@@ -188,7 +188,7 @@ public class AvoidRegisterLoginFragment extends Fragment implements View.OnClick
         timeCountDownReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction() == "timeCountDownNoPswLogin") {
+                if ("timeCountDownNoPswLogin".equals(intent.getAction())) {
                     if (countDownHandler != null) {
                         Message countDownMessage = new Message();
                         countDownMessage.what = 1;

@@ -230,7 +230,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         timeCountDownReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction() == "timeCountDownBindThirdPart") {
+                if ("timeCountDownBindThirdPart".equals(intent.getAction())) {
                     if (countDownHandler != null) {
                         Message countDownMessage = new Message();
                         countDownMessage.what = 1;
