@@ -4,18 +4,26 @@
 // required.
 package u.aly;
 
-public class aa implements fs {
-    public static final hd l = new hd("AppInfo");
-    public static final gq m = new gq("key", (byte) 11, (short) 1);
-    public static final gq n = new gq("version", (byte) 11, (short) 2);
-    public static final gq o = new gq("version_index", (byte) 8, (short) 3);
-    public static final gq p = new gq("package_name", (byte) 11, (short) 4);
-    public static final gq q = new gq("sdk_type", (byte) 8, (short) 5);
-    public static final gq r = new gq("sdk_version", (byte) 11, (short) 6);
-    public static final gq s = new gq("channel", (byte) 11, (short) 7);
-    public static final gq t = new gq("wrapper_type", (byte) 11, (short) 8);
-    public static final gq u_3 = new gq("wrapper_version", (byte) 11, (short) 9);
-    public static final gq v = new gq("vertical_type", (byte) 8, (short) 10);
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+
+public class aa implements TBase {
+    public static final TStruct l = new TStruct("AppInfo");
+    public static final TField m = new TField("key", TType.STRING, (short) 1);
+    public static final TField n = new TField("version", TType.STRING, (short) 2);
+    public static final TField o = new TField("version_index", TType.I32, (short) 3);
+    public static final TField p = new TField("package_name", TType.STRING, (short) 4);
+    public static final TField q = new TField("sdk_type", TType.I32, (short) 5);
+    public static final TField r = new TField("sdk_version", TType.STRING, (short) 6);
+    public static final TField s = new TField("channel", TType.STRING, (short) 7);
+    public static final TField t = new TField("wrapper_type", TType.STRING, (short) 8);
+    public static final TField u_3 = new TField("wrapper_version", TType.STRING, (short) 9);
+    public static final TField v = new TField("vertical_type", TType.I32, (short) 10);
 
     public String a, b, d, f, g, h, i;
     public int c, j;
@@ -43,9 +51,21 @@ public class aa implements fs {
     public boolean f() { return jSet; }
 
     /** Checks that the required fields are present. */
-    public void g() throws fw {
+    public void g() throws TException {
         if (a == null || e == null || f == null || g == null) {
-            throw new fw("Required field missing in " + l.a);
+            throw new TException("Required field missing in " + l.name);
         }
     }
+
+    // Read and written through ab's field-by-field scheme; the by-id field access of other
+    // structs is not used here.
+    public void read(TProtocol iprot) throws TException { new ad().read(iprot, this); }
+    public void write(TProtocol oprot) throws TException { new ad().write(oprot, this); }
+    public TFieldIdEnum fieldForId(int fieldId) { throw new UnsupportedOperationException(); }
+    public boolean isSet(TFieldIdEnum field) { throw new UnsupportedOperationException(); }
+    public Object getFieldValue(TFieldIdEnum field) { throw new UnsupportedOperationException(); }
+    public void setFieldValue(TFieldIdEnum field, Object value) { throw new UnsupportedOperationException(); }
+    public TBase deepCopy() { throw new UnsupportedOperationException(); }
+    public void clear() { throw new UnsupportedOperationException(); }
+    public int compareTo(Object other) { throw new UnsupportedOperationException(); }
 }

@@ -2,7 +2,9 @@
 // its int value.
 package u.aly;
 
-public enum ej {
+import org.apache.thrift.TEnum;
+
+public enum ej implements TEnum {
     ANDROID(0), IOS(1);
 
     private final int value;
@@ -11,12 +13,13 @@ public enum ej {
         this.value = value;
     }
 
-    public int a() {
+    @Override
+    public int getValue() {
         return value;
     }
 
     /** The constant with this value, or null. */
-    public static ej a(int value) {
+    public static ej findByValue(int value) {
         for (ej e : values()) {
             if (e.value == value) {
                 return e;

@@ -1,120 +1,120 @@
 package u.aly;
 
-class ab extends hc {
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.scheme.StandardScheme;
+
+class ab extends StandardScheme<aa> {
 
   /**
    * Reads fields in any order until the end marker. A known id is stored only when its wire type
-   * matches. Mismatched or unknown fields go to gw.a with their type instead.
+   * matches. Mismatched or unknown fields go to TProtocolUtil.skip with their type instead.
    */
-  public void a(gt iprot, aa struct) throws fw {
-    iprot.f();
+  @Override
+  public void read(TProtocol iprot, aa struct) throws TException {
+    iprot.readStructBegin();
     while (true) {
-      gq schemeField = iprot.h();
+      TField schemeField = iprot.readFieldBegin();
       // field type 0 marks the end of the struct
-      if (schemeField.b == 0) {
+      if (schemeField.type == TType.STOP) {
         break;
       }
-      switch (schemeField.c) {
+      switch (schemeField.id) {
         case 1:
-          if (schemeField.b == 11) {
-            struct.a = iprot.v();
+          if (schemeField.type == TType.STRING) {
+            struct.a = iprot.readString();
             // Each stored value is followed by its own setter call with true; keep the pair
             // together when adding a field.
             struct.a(true);
           } else {
-            gw.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2:
-          if (schemeField.b == 11) {
-            struct.b = iprot.v();
+          if (schemeField.type == TType.STRING) {
+            struct.b = iprot.readString();
             struct.b(true);
           } else {
-            gw.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 3:
-          if (schemeField.b == 8) {
-            struct.c = iprot.s();
+          if (schemeField.type == TType.I32) {
+            struct.c = iprot.readI32();
             struct.c(true);
           } else {
-            gw.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 4:
-          if (schemeField.b == 11) {
-            struct.d = iprot.v();
+          if (schemeField.type == TType.STRING) {
+            struct.d = iprot.readString();
             struct.d(true);
           } else {
-            gw.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 5:
-          if (schemeField.b == 8) {
-            struct.e = ej.a(iprot.s());
+          if (schemeField.type == TType.I32) {
+            struct.e = ej.findByValue(iprot.readI32());
             struct.e(true);
           } else {
-            gw.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 6:
-          if (schemeField.b == 11) {
-            struct.f = iprot.v();
+          if (schemeField.type == TType.STRING) {
+            struct.f = iprot.readString();
             struct.f(true);
           } else {
-            gw.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 7:
-          if (schemeField.b == 11) {
-            struct.g = iprot.v();
+          if (schemeField.type == TType.STRING) {
+            struct.g = iprot.readString();
             struct.g(true);
           } else {
-            gw.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 8:
-          if (schemeField.b == 11) {
-            struct.h = iprot.v();
+          if (schemeField.type == TType.STRING) {
+            struct.h = iprot.readString();
             struct.h(true);
           } else {
-            gw.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 9:
-          if (schemeField.b == 11) {
-            struct.i = iprot.v();
+          if (schemeField.type == TType.STRING) {
+            struct.i = iprot.readString();
             struct.i(true);
           } else {
-            gw.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 10:
-          if (schemeField.b == 8) {
-            struct.j = iprot.s();
+          if (schemeField.type == TType.I32) {
+            struct.j = iprot.readI32();
             struct.j(true);
           } else {
-            gw.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
-          gw.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
       }
-      // Runs after every field, whether stored or passed to gw.a.
-      iprot.i();
+      // Runs after every field, whether stored or passed to TProtocolUtil.skip.
+      iprot.readFieldEnd();
     }
-    iprot.g();
+    iprot.readStructEnd();
     // struct.g() runs only after the whole struct is read; the writer calls it before emitting
     // anything.
     struct.g();
-  }
-
-  /**
-   * Casts to aa, so any other fs type throws ClassCastException.
-   */
-  @Override
-  public void a(gt oprot, fs struct) throws fw {
-    b(oprot, (aa) struct);
   }
 
   /**
@@ -122,74 +122,70 @@ class ab extends hc {
    * depend only on that check, with no null test. Fields are written in the same sequence as the
    * reader's ids.
    */
-  public void b(gt oprot, aa struct) throws fw {
+  @Override
+  public void write(TProtocol oprot, aa struct) throws TException {
     struct.g();
-    oprot.a(aa.l);
+    oprot.writeStructBegin(aa.l);
     if (struct.a != null) {
-      oprot.a(aa.m);
-      oprot.a(struct.a);
-      oprot.b();
+      oprot.writeFieldBegin(aa.m);
+      oprot.writeString(struct.a);
+      oprot.writeFieldEnd();
     }
     if (struct.b != null) {
       if (struct.a()) {
-        oprot.a(aa.n);
-        oprot.a(struct.b);
-        oprot.b();
+        oprot.writeFieldBegin(aa.n);
+        oprot.writeString(struct.b);
+        oprot.writeFieldEnd();
       }
     }
     if (struct.b()) {
-      oprot.a(aa.o);
-      oprot.a(struct.c);
-      oprot.b();
+      oprot.writeFieldBegin(aa.o);
+      oprot.writeI32(struct.c);
+      oprot.writeFieldEnd();
     }
     if (struct.d != null) {
       if (struct.c()) {
-        oprot.a(aa.p);
-        oprot.a(struct.d);
-        oprot.b();
+        oprot.writeFieldBegin(aa.p);
+        oprot.writeString(struct.d);
+        oprot.writeFieldEnd();
       }
     }
     if (struct.e != null) {
-      oprot.a(aa.q);
-      oprot.a(struct.e.a());
-      oprot.b();
+      oprot.writeFieldBegin(aa.q);
+      oprot.writeI32(struct.e.getValue());
+      oprot.writeFieldEnd();
     }
     if (struct.f != null) {
-      oprot.a(aa.r);
-      oprot.a(struct.f);
-      oprot.b();
+      oprot.writeFieldBegin(aa.r);
+      oprot.writeString(struct.f);
+      oprot.writeFieldEnd();
     }
     if (struct.g != null) {
-      oprot.a(aa.s);
-      oprot.a(struct.g);
-      oprot.b();
+      oprot.writeFieldBegin(aa.s);
+      oprot.writeString(struct.g);
+      oprot.writeFieldEnd();
     }
     if (struct.h != null) {
       if (struct.d()) {
-        oprot.a(aa.t);
-        oprot.a(struct.h);
-        oprot.b();
+        oprot.writeFieldBegin(aa.t);
+        oprot.writeString(struct.h);
+        oprot.writeFieldEnd();
       }
     }
     if (struct.i != null) {
       if (struct.e()) {
-        oprot.a(aa.u_3);
-        oprot.a(struct.i);
-        oprot.b();
+        oprot.writeFieldBegin(aa.u_3);
+        oprot.writeString(struct.i);
+        oprot.writeFieldEnd();
       }
     }
     if (struct.f()) {
-      oprot.a(aa.v);
-      oprot.a(struct.j);
-      oprot.b();
+      oprot.writeFieldBegin(aa.v);
+      oprot.writeI32(struct.j);
+      oprot.writeFieldEnd();
     }
-    oprot.c();
-    oprot.a();
-  }
-
-  @Override
-  public void b(gt iprot, fs struct) throws fw {
-    a(iprot, (aa) struct);
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
 }

@@ -1,17 +1,15 @@
 package u.aly;
 
-class ae implements hb {
+import org.apache.thrift.scheme.SchemeFactory;
 
-  public ad a() {
-    return new ad();
-  }
+class ae implements SchemeFactory {
 
   /**
-   * Forwards to a(), so every call builds a new ad.
+   * Every call builds a new ad.
    */
   @Override
-  public ha b() {
-    return a();
+  public ad getScheme() {
+    return new ad();
   }
 
 }

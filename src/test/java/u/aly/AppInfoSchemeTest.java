@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.transport.TMemoryBuffer;
 import org.junit.Test;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 public class AppInfoSchemeTest {
 
@@ -21,12 +24,12 @@ public class AppInfoSchemeTest {
         info.e = ej.IOS;
         info.f = "6.0";
         info.g = "应用宝";
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ha scheme = new ae().b();
-        scheme.a(new gt(bytes), info);
+        TProtocol protocol = new TBinaryProtocol(new TMemoryBuffer(64));
+        IScheme<aa> scheme = new ae().getScheme();
+        scheme.write(protocol, info);
 
         aa read = new aa();
-        scheme.b(new gt(new ByteArrayInputStream(bytes.toByteArray())), read);
+        scheme.read(protocol, read);
         assertEquals("key-1", read.a);
         assertTrue(read.b());
         assertEquals(7, read.c);
@@ -38,22 +41,21 @@ public class AppInfoSchemeTest {
 
     @Test
     public void skipsAFieldOfTheWrongType() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        gt out = new gt(bytes);
-        out.a(aa.m);
-        out.a("key-2");
-        out.a(new gq("version_index", (byte) 11, (short) 3));
-        out.a("not an int");
-        out.a(aa.q);
-        out.a(0);
-        out.a(aa.r);
-        out.a("6.0");
-        out.a(aa.s);
-        out.a("官网");
-        out.c();
+        TProtocol protocol = new TBinaryProtocol(new TMemoryBuffer(64));
+        protocol.writeFieldBegin(aa.m);
+        protocol.writeString("key-2");
+        protocol.writeFieldBegin(new TField("version_index", TType.STRING, (short) 3));
+        protocol.writeString("not an int");
+        protocol.writeFieldBegin(aa.q);
+        protocol.writeI32(0);
+        protocol.writeFieldBegin(aa.r);
+        protocol.writeString("6.0");
+        protocol.writeFieldBegin(aa.s);
+        protocol.writeString("官网");
+        protocol.writeFieldStop();
 
         aa read = new aa();
-        new ab().a(new gt(new ByteArrayInputStream(bytes.toByteArray())), read);
+        new ab().read(protocol, read);
         assertEquals("key-2", read.a);
         assertFalse(read.b());
         assertEquals(ej.ANDROID, read.e);
