@@ -17,49 +17,49 @@ public class AppInfoSchemeTest {
 
     @Test
     public void writesAndReadsBackTheSetFields() throws Exception {
-        aa info = new aa();
-        info.a = "key-1";
-        info.c = 7;
-        info.c(true);
-        info.e = ej.IOS;
-        info.f = "6.0";
-        info.g = "应用宝";
+        AppInfo info = new AppInfo();
+        info.key = "key-1";
+        info.versionIndex = 7;
+        info.setVersionIndexIsSet(true);
+        info.sdkType = SdkType.IOS;
+        info.sdkVersion = "6.0";
+        info.channel = "应用宝";
         TProtocol protocol = new TBinaryProtocol(new TMemoryBuffer(64));
-        IScheme<aa> scheme = new ae().getScheme();
+        IScheme<AppInfo> scheme = new AppInfoSchemeFactory().getScheme();
         scheme.write(protocol, info);
 
-        aa read = new aa();
+        AppInfo read = new AppInfo();
         scheme.read(protocol, read);
-        assertEquals("key-1", read.a);
-        assertTrue(read.b());
-        assertEquals(7, read.c);
-        assertEquals(ej.IOS, read.e);
-        assertEquals("6.0", read.f);
-        assertEquals("应用宝", read.g);
-        assertFalse(read.a() || read.c() || read.d() || read.e() || read.f());
+        assertEquals("key-1", read.key);
+        assertTrue(read.isSetVersionIndex());
+        assertEquals(7, read.versionIndex);
+        assertEquals(SdkType.IOS, read.sdkType);
+        assertEquals("6.0", read.sdkVersion);
+        assertEquals("应用宝", read.channel);
+        assertFalse(read.isSetVersion() || read.isSetPackageName() || read.isSetWrapperType() || read.isSetWrapperVersion() || read.isSetVerticalType());
     }
 
     @Test
     public void skipsAFieldOfTheWrongType() throws Exception {
         TProtocol protocol = new TBinaryProtocol(new TMemoryBuffer(64));
-        protocol.writeFieldBegin(aa.m);
+        protocol.writeFieldBegin(AppInfo.KEY_FIELD_DESC);
         protocol.writeString("key-2");
         protocol.writeFieldBegin(new TField("version_index", TType.STRING, (short) 3));
         protocol.writeString("not an int");
-        protocol.writeFieldBegin(aa.q);
+        protocol.writeFieldBegin(AppInfo.SDK_TYPE_FIELD_DESC);
         protocol.writeI32(0);
-        protocol.writeFieldBegin(aa.r);
+        protocol.writeFieldBegin(AppInfo.SDK_VERSION_FIELD_DESC);
         protocol.writeString("6.0");
-        protocol.writeFieldBegin(aa.s);
+        protocol.writeFieldBegin(AppInfo.CHANNEL_FIELD_DESC);
         protocol.writeString("官网");
         protocol.writeFieldStop();
 
-        aa read = new aa();
-        new ab().read(protocol, read);
-        assertEquals("key-2", read.a);
-        assertFalse(read.b());
-        assertEquals(ej.ANDROID, read.e);
-        assertEquals("官网", read.g);
-        assertNull(read.b);
+        AppInfo read = new AppInfo();
+        new AppInfoStandardScheme().read(protocol, read);
+        assertEquals("key-2", read.key);
+        assertFalse(read.isSetVersionIndex());
+        assertEquals(SdkType.ANDROID, read.sdkType);
+        assertEquals("官网", read.channel);
+        assertNull(read.version);
     }
 }

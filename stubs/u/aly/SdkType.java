@@ -1,15 +1,15 @@
-// Stand-in for the Umeng analytics SDK's internal ej: the SDK type enum of aa (field 5), sent as
-// its int value.
+// Stand-in for the Umeng analytics SDK's internal SDK type enum of AppInfo (field 5), sent as its
+// int value.
 package u.aly;
 
 import org.apache.thrift.TEnum;
 
-public enum ej implements TEnum {
+public enum SdkType implements TEnum {
     ANDROID(0), IOS(1);
 
     private final int value;
 
-    ej(int value) {
+    SdkType(int value) {
         this.value = value;
     }
 
@@ -19,8 +19,8 @@ public enum ej implements TEnum {
     }
 
     /** The constant with this value, or null. */
-    public static ej findByValue(int value) {
-        for (ej e : values()) {
+    public static SdkType findByValue(int value) {
+        for (SdkType e : values()) {
             if (e.value == value) {
                 return e;
             }

@@ -7,14 +7,14 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
-class ab extends StandardScheme<aa> {
+class AppInfoStandardScheme extends StandardScheme<AppInfo> {
 
   /**
    * Reads fields in any order until the end marker. A known id is stored only when its wire type
    * matches. Mismatched or unknown fields go to TProtocolUtil.skip with their type instead.
    */
   @Override
-  public void read(TProtocol iprot, aa struct) throws TException {
+  public void read(TProtocol iprot, AppInfo struct) throws TException {
     iprot.readStructBegin();
     while (true) {
       TField schemeField = iprot.readFieldBegin();
@@ -25,82 +25,82 @@ class ab extends StandardScheme<aa> {
       switch (schemeField.id) {
         case 1:
           if (schemeField.type == TType.STRING) {
-            struct.a = iprot.readString();
+            struct.key = iprot.readString();
             // Each stored value is followed by its own setter call with true; keep the pair
             // together when adding a field.
-            struct.a(true);
+            struct.setKeyIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2:
           if (schemeField.type == TType.STRING) {
-            struct.b = iprot.readString();
-            struct.b(true);
+            struct.version = iprot.readString();
+            struct.setVersionIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 3:
           if (schemeField.type == TType.I32) {
-            struct.c = iprot.readI32();
-            struct.c(true);
+            struct.versionIndex = iprot.readI32();
+            struct.setVersionIndexIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 4:
           if (schemeField.type == TType.STRING) {
-            struct.d = iprot.readString();
-            struct.d(true);
+            struct.packageName = iprot.readString();
+            struct.setPackageNameIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 5:
           if (schemeField.type == TType.I32) {
-            struct.e = ej.findByValue(iprot.readI32());
-            struct.e(true);
+            struct.sdkType = SdkType.findByValue(iprot.readI32());
+            struct.setSdkTypeIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 6:
           if (schemeField.type == TType.STRING) {
-            struct.f = iprot.readString();
-            struct.f(true);
+            struct.sdkVersion = iprot.readString();
+            struct.setSdkVersionIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 7:
           if (schemeField.type == TType.STRING) {
-            struct.g = iprot.readString();
-            struct.g(true);
+            struct.channel = iprot.readString();
+            struct.setChannelIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 8:
           if (schemeField.type == TType.STRING) {
-            struct.h = iprot.readString();
-            struct.h(true);
+            struct.wrapperType = iprot.readString();
+            struct.setWrapperTypeIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 9:
           if (schemeField.type == TType.STRING) {
-            struct.i = iprot.readString();
-            struct.i(true);
+            struct.wrapperVersion = iprot.readString();
+            struct.setWrapperVersionIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 10:
           if (schemeField.type == TType.I32) {
-            struct.j = iprot.readI32();
-            struct.j(true);
+            struct.verticalType = iprot.readI32();
+            struct.setVerticalTypeIsSet(true);
           } else {
             TProtocolUtil.skip(iprot, schemeField.type);
           }
@@ -112,76 +112,77 @@ class ab extends StandardScheme<aa> {
       iprot.readFieldEnd();
     }
     iprot.readStructEnd();
-    // struct.g() runs only after the whole struct is read; the writer calls it before emitting
-    // anything.
-    struct.g();
+    // struct.validate() runs only after the whole struct is read; the writer calls it before
+    // emitting anything.
+    struct.validate();
   }
 
   /**
-   * Non-null fields are written. b, d, h and i also need their struct check to pass. c and j
-   * depend only on that check, with no null test. Fields are written in the same sequence as the
+   * Non-null fields are written. version, packageName, wrapperType and wrapperVersion also need
+   * their set test to pass. versionIndex and verticalType depend only on that test, with no null
+   * test. Fields are written in the same sequence as the
    * reader's ids.
    */
   @Override
-  public void write(TProtocol oprot, aa struct) throws TException {
-    struct.g();
-    oprot.writeStructBegin(aa.l);
-    if (struct.a != null) {
-      oprot.writeFieldBegin(aa.m);
-      oprot.writeString(struct.a);
+  public void write(TProtocol oprot, AppInfo struct) throws TException {
+    struct.validate();
+    oprot.writeStructBegin(AppInfo.STRUCT_DESC);
+    if (struct.key != null) {
+      oprot.writeFieldBegin(AppInfo.KEY_FIELD_DESC);
+      oprot.writeString(struct.key);
       oprot.writeFieldEnd();
     }
-    if (struct.b != null) {
-      if (struct.a()) {
-        oprot.writeFieldBegin(aa.n);
-        oprot.writeString(struct.b);
+    if (struct.version != null) {
+      if (struct.isSetVersion()) {
+        oprot.writeFieldBegin(AppInfo.VERSION_FIELD_DESC);
+        oprot.writeString(struct.version);
         oprot.writeFieldEnd();
       }
     }
-    if (struct.b()) {
-      oprot.writeFieldBegin(aa.o);
-      oprot.writeI32(struct.c);
+    if (struct.isSetVersionIndex()) {
+      oprot.writeFieldBegin(AppInfo.VERSION_INDEX_FIELD_DESC);
+      oprot.writeI32(struct.versionIndex);
       oprot.writeFieldEnd();
     }
-    if (struct.d != null) {
-      if (struct.c()) {
-        oprot.writeFieldBegin(aa.p);
-        oprot.writeString(struct.d);
+    if (struct.packageName != null) {
+      if (struct.isSetPackageName()) {
+        oprot.writeFieldBegin(AppInfo.PACKAGE_NAME_FIELD_DESC);
+        oprot.writeString(struct.packageName);
         oprot.writeFieldEnd();
       }
     }
-    if (struct.e != null) {
-      oprot.writeFieldBegin(aa.q);
-      oprot.writeI32(struct.e.getValue());
+    if (struct.sdkType != null) {
+      oprot.writeFieldBegin(AppInfo.SDK_TYPE_FIELD_DESC);
+      oprot.writeI32(struct.sdkType.getValue());
       oprot.writeFieldEnd();
     }
-    if (struct.f != null) {
-      oprot.writeFieldBegin(aa.r);
-      oprot.writeString(struct.f);
+    if (struct.sdkVersion != null) {
+      oprot.writeFieldBegin(AppInfo.SDK_VERSION_FIELD_DESC);
+      oprot.writeString(struct.sdkVersion);
       oprot.writeFieldEnd();
     }
-    if (struct.g != null) {
-      oprot.writeFieldBegin(aa.s);
-      oprot.writeString(struct.g);
+    if (struct.channel != null) {
+      oprot.writeFieldBegin(AppInfo.CHANNEL_FIELD_DESC);
+      oprot.writeString(struct.channel);
       oprot.writeFieldEnd();
     }
-    if (struct.h != null) {
-      if (struct.d()) {
-        oprot.writeFieldBegin(aa.t);
-        oprot.writeString(struct.h);
+    if (struct.wrapperType != null) {
+      if (struct.isSetWrapperType()) {
+        oprot.writeFieldBegin(AppInfo.WRAPPER_TYPE_FIELD_DESC);
+        oprot.writeString(struct.wrapperType);
         oprot.writeFieldEnd();
       }
     }
-    if (struct.i != null) {
-      if (struct.e()) {
-        oprot.writeFieldBegin(aa.u_3);
-        oprot.writeString(struct.i);
+    if (struct.wrapperVersion != null) {
+      if (struct.isSetWrapperVersion()) {
+        oprot.writeFieldBegin(AppInfo.WRAPPER_VERSION_FIELD_DESC);
+        oprot.writeString(struct.wrapperVersion);
         oprot.writeFieldEnd();
       }
     }
-    if (struct.f()) {
-      oprot.writeFieldBegin(aa.v);
-      oprot.writeI32(struct.j);
+    if (struct.isSetVerticalType()) {
+      oprot.writeFieldBegin(AppInfo.VERTICAL_TYPE_FIELD_DESC);
+      oprot.writeI32(struct.verticalType);
       oprot.writeFieldEnd();
     }
     oprot.writeFieldStop();
