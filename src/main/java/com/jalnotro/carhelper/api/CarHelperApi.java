@@ -80,8 +80,8 @@ public class CarHelperApi {
         postRequest(ApiUrls.queryOffencesRulesUrl(), params, callback);
     }
 
-    public static void login(String account, String password, ResponseCallback<UserBriefInfo> callback) {
-        String params = RequestParams.buildLoginParams(account, password);
+    public static void register(String account, String password, ResponseCallback<UserBriefInfo> callback) {
+        String params = RequestParams.buildRegisterParams(account, password);
         postRequest(ApiUrls.registUrl(), params, callback);
     }
 
@@ -95,8 +95,8 @@ public class CarHelperApi {
         postRequest(ApiUrls.queryCarsNoLoginUrl(), params, callback);
     }
 
-    public static void register(String account, String password, ResponseCallback<UserBriefInfo> callback) {
-        String params = RequestParams.buildRegisterParams(account, password);
+    public static void login(String account, String password, ResponseCallback<UserBriefInfo> callback) {
+        String params = RequestParams.buildLoginParams(account, password);
         postRequest(ApiUrls.appLoginUrl(), params, callback);
     }
 

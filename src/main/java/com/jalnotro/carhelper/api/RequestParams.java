@@ -182,7 +182,7 @@ public class RequestParams {
         return toQueryString(object);
     }
 
-    public static String buildLoginParams(String account, String password) {
+    public static String buildRegisterParams(String account, String password) {
         JSONObject object = new JSONObject();
         try {
             object.put("accountName", account);
@@ -218,7 +218,7 @@ public class RequestParams {
         return toQueryString(param);
     }
 
-    public static String buildRegisterParams(String account, String password) {
+    public static String buildLoginParams(String account, String password) {
         JSONObject object = new JSONObject();
         try {
             object.put("accountName", account);

@@ -101,7 +101,7 @@ public class AvoidRegisterLoginFragment extends Fragment implements View.OnClick
                 App.getInstance().setUserBriefInfo(resp);
                 Log.d("jdoe", "success");
                 Intent i = getActivity().getIntent();
-                AccountHelper.syncCardAndNavigate(resp.getAccountId(), (BaseActivity) getActivity(), i);
+                AccountHelper.syncCarsAndNavigate(resp.getAccountId(), (BaseActivity) getActivity(), i);
                 // The thread exists only if a code was requested from this fragment instance.
                 if (countDownThread != null) {
                     countDownThread.interrupt();

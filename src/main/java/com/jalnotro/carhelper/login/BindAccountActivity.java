@@ -72,7 +72,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     TextView              tv_voice_code;
     public String         loginType;
     /**
-     * Set by onPhoneSubmitted and sent as the nickname for the selected platform. It stays null if
+     * Set by onNickNameReceived and sent as the nickname for the selected platform. It stays null if
      * that callback has not arrived before binding.
      */
     private String        nickName;
@@ -81,8 +81,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
      * Both callbacks end the loading shown while the third-party user info is fetched.
      */
     @Override
-    public void onPhoneSubmitted(String phone) {
-        this.nickName = phone;
+    public void onNickNameReceived(String nickName) {
+        this.nickName = nickName;
         dismissWaitingDialog();
     }
 
@@ -196,7 +196,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                 // Account data is saved locally before navigating, and the original launch intent
                 // is passed on.
                 AccountHelper.saveData(phone, bindUUID, bindType);
-                AccountHelper.syncCardAndNavigate(resp.getAccountId(), BindAccountActivity.this, launchIntent);
+                AccountHelper.syncCarsAndNavigate(resp.getAccountId(), BindAccountActivity.this, launchIntent);
                 if (countDownThread != null) {
                     countDownThread.interrupt();
                 }

@@ -56,7 +56,7 @@ public class NormalLoginFragment extends Fragment implements View.OnClickListene
      * the activity's own launch intent on for navigation.
      */
     private void requestLogin(final String login, final String pwd) {
-        CarHelperApi.register(login, pwd, new ApiCallback<UserBriefInfo>(UserBriefInfo.class, getActivity()) {
+        CarHelperApi.login(login, pwd, new ApiCallback<UserBriefInfo>(UserBriefInfo.class, getActivity()) {
 
 
             @Override
@@ -66,7 +66,7 @@ public class NormalLoginFragment extends Fragment implements View.OnClickListene
 
                 AccountHelper.saveEncoded(login, pwd);
                 Intent intent1 = getActivity().getIntent();
-                AccountHelper.syncCardAndNavigate(info.getAccountId(), (BaseActivity) getActivity(), intent1);
+                AccountHelper.syncCarsAndNavigate(info.getAccountId(), (BaseActivity) getActivity(), intent1);
             }
         });
 

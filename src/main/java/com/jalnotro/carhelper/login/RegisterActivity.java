@@ -62,13 +62,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     BroadcastReceiver timeReceiver;
     Thread countDownThread;
     private void loginAfterRegister(final String login, final String pwd) {
-        CarHelperApi.login(login, pwd, new ApiCallback<UserBriefInfo>(UserBriefInfo.class,this) {
+        CarHelperApi.register(login, pwd, new ApiCallback<UserBriefInfo>(UserBriefInfo.class,this) {
             @Override
             public void onSuccess(UserBriefInfo info) {
                 App.getInstance().setUserBriefInfo(info);
                 Log.d("fei","success");
                 AccountHelper.saveEncoded(login, pwd);
-                AccountHelper.syncCardAndNavigate(info.getAccountId(), RegisterActivity.this,null);
+                AccountHelper.syncCarsAndNavigate(info.getAccountId(), RegisterActivity.this,null);
                 // Stops the code countdown once the account is logged in; the thread is null if no
                 // code was ever requested.
                 if(countDownThread!=null){

@@ -14,7 +14,7 @@ class ThirdPartLoginCallback implements PhoneCallback {
 	}
 
 	@Override
-	public void onPhoneSubmitted(String nickName) {
+	public void onNickNameReceived(String nickName) {
 		owner.dismissWaitingDialog();
 		owner.registerThirdPart(loginType, uuid, nickName);
 

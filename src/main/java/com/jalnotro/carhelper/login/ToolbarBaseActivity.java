@@ -46,7 +46,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 								response.getMobile(), openId, 1);
 
 						Intent intent = getIntent();
-						AccountHelper.syncCardAndNavigate(
+						AccountHelper.syncCarsAndNavigate(
 								response.getAccountId(),
 								ToolbarBaseActivity.this, intent);
 
@@ -81,7 +81,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 								response.getMobile(), openId, 2);
 
 						Intent intent = getIntent();
-						AccountHelper.syncCardAndNavigate(
+						AccountHelper.syncCarsAndNavigate(
 								response.getAccountId(),
 								ToolbarBaseActivity.this, intent);
 					}
@@ -110,7 +110,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 						AccountHelper.saveData(
 								response.getMobile(), openId, 3);
 						Intent intent = getIntent();
-						AccountHelper.syncCardAndNavigate(
+						AccountHelper.syncCarsAndNavigate(
 								response.getAccountId(),
 								ToolbarBaseActivity.this, intent);
 					}

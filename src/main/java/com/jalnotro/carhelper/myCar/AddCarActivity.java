@@ -296,7 +296,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         });
-        carProvincePickDialog.initCity(etCarNum.getMiddleText());
+        carProvincePickDialog.initProvince(etCarNum.getMiddleText());
         carProvincePickDialog.show(getSupportFragmentManager(), "carNumChoose");
     }
 

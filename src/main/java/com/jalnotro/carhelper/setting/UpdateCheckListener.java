@@ -42,7 +42,7 @@ class UpdateCheckListener implements UmengUpdateListener {
                 break;
             case 1: // has no update
                 if (!adapter.onlyWifi)
-                    DialogUtil.createConfirmDialog(adapter.context, "检查更新", "已经是最新版本", "知道了",
+                    DialogUtil.showConfirmDialog(adapter.context, "检查更新", "已经是最新版本", "知道了",
                             new DialogInterface.OnClickListener() {
 
                                 @Override

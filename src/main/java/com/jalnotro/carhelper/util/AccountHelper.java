@@ -34,7 +34,7 @@ public class AccountHelper {
      * 将本地车辆同步到服务器后跳转，本地没有车辆时直接跳转
      * @param intentExtra 可能为空
      */
-    public static void syncCardAndNavigate(String syncCard, BaseActivity activitby , Intent intentExtra)  {
+    public static void syncCarsAndNavigate(String syncCard, BaseActivity activitby , Intent intentExtra)  {
         CarInfoManager carInfoManager=new CarInfoManager(activitby);
         String all_card = null;
         try {

@@ -28,7 +28,7 @@ public class DialogUtil {
     }
 
 
-    public static AlertDialog createConfirmDialog(Context context , String title ,  String message , String positiveName ,
+    public static AlertDialog showConfirmDialog(Context context , String title ,  String message , String positiveName ,
                              DialogInterface.OnClickListener postiveListener){
         return showDialog(context,title,message ,positiveName,postiveListener,null,null);
     }

@@ -23,7 +23,7 @@ final  class UserInfoListener implements IUiListener {
         Log.d("dbg", "get QQ userInfo " + o);
         Gson gson=new Gson();
         QQWXUserInfo userInfo = gson.fromJson(o.toString(), QQWXUserInfo.class);
-        phoneCallback.onPhoneSubmitted(userInfo.getNickname());
+        phoneCallback.onNickNameReceived(userInfo.getNickname());
     }
 
     @Override

@@ -115,11 +115,11 @@ public class WeiboShareHelper {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String screenName = jsonObject.getString("screen_name");
-                    loginCallback.onPhoneSubmitted(screenName);
+                    loginCallback.onNickNameReceived(screenName);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    loginCallback.onPhoneSubmitted("");
+                    loginCallback.onNickNameReceived("");
                 }
             }
         });

@@ -51,7 +51,7 @@ public class WxHelper {
                         QQWXUserInfo userInfo = gson.fromJson(response, QQWXUserInfo.class);
                         String nickname = userInfo.getNickname();
                         Log.d("CarHelper", "nickName =" + nickname);
-                        loginCallback.onPhoneSubmitted(nickname);
+                        loginCallback.onNickNameReceived(nickname);
                     }
                 },
                 new Response.ErrorListener() {

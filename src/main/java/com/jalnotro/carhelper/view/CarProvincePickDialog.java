@@ -122,7 +122,7 @@ public class CarProvincePickDialog extends DialogFragment implements View.OnClic
         rbProvince.setGravity(Gravity.CENTER);
         rbProvince.setOnClickListener(this);
         parent.addView(rbProvince);
-        // Preselects the province passed to initCity. This only works if initCity ran before the
+        // Preselects the province passed to initProvince. This only works if initProvince ran before the
         // view was created.
         if (!TextUtils.isEmpty(choosedCity) && text.equals(choosedCity)) {
             lastIndex = index;
@@ -194,7 +194,7 @@ public class CarProvincePickDialog extends DialogFragment implements View.OnClic
     /**
      * Must be called before the dialog's view is created to have any effect.
      */
-    public void initCity(String s) {
+    public void initProvince(String s) {
         this.choosedCity = s;
     }
 }

@@ -91,7 +91,7 @@ public class WeatherTab extends LinearLayout {
     /**
      * id must name a drawable resource.
      */
-    public void setImageView(int id) {
+    public void setBottomIcon(int id) {
         Drawable drawable = getResources().getDrawable(id);
         drawable.setBounds(0, 0, ToastUtil.dip2px(getContext(), 31), ToastUtil.dip2px(getContext(), 31));
         textViewBottom.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);

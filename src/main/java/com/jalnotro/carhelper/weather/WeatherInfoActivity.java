@@ -146,27 +146,27 @@ public class WeatherInfoActivity extends BaseActivity {
         String imageName1 = "_" + w.getFuture().get(1).getFa() + "_small";
         int id1 = new ResourceHelper(this).getResourceId(imageName1, "mipmap");
         if (id1 != 0) {
-            wtOne.setImageView(id1);
+            wtOne.setBottomIcon(id1);
         }
         String imageName2 = "_" + w.getFuture().get(2).getFa() + "_small";
         int id2 = new ResourceHelper(this).getResourceId(imageName2, "mipmap");
         if (id2 != 0) {
-            wtTwo.setImageView(id2);
+            wtTwo.setBottomIcon(id2);
         }
         String imageName3 = "_" + w.getFuture().get(3).getFa() + "_small";
         int id3 = new ResourceHelper(this).getResourceId(imageName3, "mipmap");
         if (id3 != 0) {
-            wtThree.setImageView(id3);
+            wtThree.setBottomIcon(id3);
         }
         String imageName4 = "_" + w.getFuture().get(4).getFa() + "_small";
         int id4 = new ResourceHelper(this).getResourceId(imageName4, "mipmap");
         if (id4 != 0) {
-            wtFour.setImageView(id4);
+            wtFour.setBottomIcon(id4);
         }
         String imageName5 = "_" + w.getFuture().get(5).getFa() + "_small";
         int id5 = new ResourceHelper(this).getResourceId(imageName5, "mipmap");
         if (id5 != 0) {
-            wtFive.setImageView(id5);
+            wtFive.setBottomIcon(id5);
         }
     }
 

@@ -165,7 +165,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 						AccountHelper.saveData(user.getMobile(), code, 2);
 						Intent it = new Intent();
 						it.putExtra("type", wxType);
-						AccountHelper.syncCardAndNavigate(user.getAccountId(), WXEntryActivity.this, it);
+						AccountHelper.syncCarsAndNavigate(user.getAccountId(), WXEntryActivity.this, it);
 					}
 
 					@Override

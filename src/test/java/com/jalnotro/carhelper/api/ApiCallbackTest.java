@@ -68,16 +68,16 @@ public class ApiCallbackTest {
 
     @Test
     public void dispatchesByCode() {
-        CarHelperApi.login(PHONE, PSW, callback(UserBriefInfo.class));
+        CarHelperApi.register(PHONE, PSW, callback(UserBriefInfo.class));
         await(1, null);
-        CarHelperApi.register("13900000009", PSW, callback(UserBriefInfo.class));
+        CarHelperApi.login("13900000009", PSW, callback(UserBriefInfo.class));
         await(2, "用户不存在");
         CarHelperApi.queryOilInfo("火星", callback(OilInfoResp.class));
         await(3, "暂无该城市的数据");
         CarHelperApi.thirdPartLogin(null, null, null, callback(UserBriefInfo.class));
         await(4, "请求参数错误");
         System.setProperty("carhelper.server.host", "http://127.0.0.1:1/");
-        CarHelperApi.register(PHONE, PSW, callback(UserBriefInfo.class));
+        CarHelperApi.login(PHONE, PSW, callback(UserBriefInfo.class));
         await(6, "网络错误");
         assertEquals(Arrays.asList("success", "error", "error", "error", "complete", "error"), calls);
     }
@@ -97,7 +97,7 @@ public class ApiCallbackTest {
         http.start();
         System.setProperty("carhelper.server.host", "http://127.0.0.1:" + http.getAddress().getPort() + "/");
         try {
-            CarHelperApi.register(PHONE, PSW, callback(UserBriefInfo.class));
+            CarHelperApi.login(PHONE, PSW, callback(UserBriefInfo.class));
             await(1, null);
         } finally {
             http.stop(0);

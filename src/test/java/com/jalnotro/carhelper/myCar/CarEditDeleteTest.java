@@ -80,7 +80,7 @@ public class CarEditDeleteTest extends CarTestBase {
 
     @Test
     public void carsAddedLoggedOutJoinTheAccountAtLogin() {
-        String accountId = api(UserBriefInfo.class, cb -> CarHelperApi.login(PHONE, PSW, cb)).getAccountId();
+        String accountId = api(UserBriefInfo.class, cb -> CarHelperApi.register(PHONE, PSW, cb)).getAccountId();
         addCar(null);
         LoginActivity login = open(LoginActivity.class, new Intent());
         ((EditTextWithClearBtn) login.findViewById(R.id.et_login_name)).setText(PHONE);

@@ -51,7 +51,7 @@ public abstract class CarTestBase extends MainTestBase {
 
     /** Registers PHONE and logs the app in with it. */
     protected static UserBriefInfo logIn() {
-        UserBriefInfo user = api(UserBriefInfo.class, cb -> CarHelperApi.login(PHONE, PSW, cb));
+        UserBriefInfo user = api(UserBriefInfo.class, cb -> CarHelperApi.register(PHONE, PSW, cb));
         App.getInstance().setUserBriefInfo(user);
         return user;
     }
