@@ -66,10 +66,10 @@ public class OffenceInfo implements Serializable {
 
     /**
      * These constants are static, so ORMLite does not persist them. They are Strings, not ints or
-     * booleans, so compare them with equals. Writing hanve_HANDLE.equals(value) also returns false
+     * booleans, so compare them with equals. Writing HAVE_HANDLE.equals(value) also returns false
      * rather than throwing when value is null.
      */
-    public static final String hanve_HANDLE = "1";
+    public static final String HAVE_HANDLE = "1";
     public static final String NOT_HANDLE = "0";
 
 

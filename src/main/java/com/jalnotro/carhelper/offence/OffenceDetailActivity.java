@@ -22,6 +22,6 @@ public class OffenceDetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_detail)).setText(getString(R.string.offence_detail,
                 offence.getViolationTime(), offence.getViolationRoad(), offence.getRegulationName(),
                 offence.getFineAmount(), offence.getPorint(), offence.getAuthority(),
-                "1".equals(offence.getHandled()) ? "已处理" : "未处理"));
+                OffenceInfo.HAVE_HANDLE.equals(offence.getHandled()) ? "已处理" : "未处理"));
     }
 }

@@ -50,7 +50,7 @@ public class OffenceAdapter extends RecyclerView.Adapter < OffenceViewHolder > {
         String statusMsg = "未处理";
         // Only a handled value of exactly "1" counts as processed. Any other value shows the
         // unprocessed label.
-        if (data.getHandled().equals("1")) {
+        if (data.getHandled().equals(OffenceInfo.HAVE_HANDLE)) {
             statusMsg = "已处理";
         }
         holder.timeView.setText(data.getViolationTime());
