@@ -100,8 +100,7 @@ public class AvoidRegisterLoginFragment extends Fragment implements View.OnClick
             public void onSuccess(UserBriefInfo resp) {
                 App.getInstance().setUserBriefInfo(resp);
                 Log.d("jdoe", "success");
-                Intent i = getActivity().getIntent();
-                AccountHelper.syncCarsAndNavigate(resp.getAccountId(), (BaseActivity) getActivity(), i);
+                AccountHelper.syncCarsAndNavigate(resp.getAccountId(), (BaseActivity) getActivity(), getActivity().getIntent());
                 // The thread exists only if a code was requested from this fragment instance.
                 if (countDownThread != null) {
                     countDownThread.interrupt();

@@ -143,17 +143,17 @@ public class LoginActivity extends ToolbarBaseActivity implements View.OnClickLi
         super.onRestoreInstanceState(savedInstanceState);
 
         // Restore state members from saved instance
-        String phoneLogin1 = "";
+        String phoneLogin = "";
         String loginPsw = null;
         String login = null;
         // Missing keys fall back to empty strings; the keys must match those written in
         // onSaveInstanceState.
         if (savedInstanceState != null) {
-            phoneLogin1 = savedInstanceState.getString("normalLoginName", "");
+            phoneLogin = savedInstanceState.getString("normalLoginName", "");
             loginPsw = savedInstanceState.getString("normalPwd", "");
             login = savedInstanceState.getString("avoidLoginName", "");
         }
-        normalLoginFragment.restoreInput(phoneLogin1, loginPsw);
+        normalLoginFragment.restoreInput(phoneLogin, loginPsw);
         avoidRegisterLoginFragment.setPhoneNumber(login);
         Log.d("fei", "LoginActivity onRestoreInstanceState");
         // The tab is restored after the inputs are refilled and defaults to 0 when no position was

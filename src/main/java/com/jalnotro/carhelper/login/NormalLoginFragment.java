@@ -1,6 +1,5 @@
 package com.jalnotro.carhelper.login;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -65,8 +64,7 @@ public class NormalLoginFragment extends Fragment implements View.OnClickListene
                 Log.d("fei", "success");
 
                 AccountHelper.saveEncoded(login, pwd);
-                Intent intent1 = getActivity().getIntent();
-                AccountHelper.syncCarsAndNavigate(info.getAccountId(), (BaseActivity) getActivity(), intent1);
+                AccountHelper.syncCarsAndNavigate(info.getAccountId(), (BaseActivity) getActivity(), getActivity().getIntent());
             }
         });
 
@@ -106,8 +104,8 @@ public class NormalLoginFragment extends Fragment implements View.OnClickListene
      * This may run before onCreateView, while the views are still null, so the values are stored
      * and applied when the layout is inflated.
      */
-    public void restoreInput(String loginName1, String pwd) {
-        loginName = loginName1;
+    public void restoreInput(String name, String pwd) {
+        loginName = name;
         password = pwd;
         if (etLoginName != null) {
             etLoginName.setText(loginName);

@@ -191,7 +191,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 		// do nothing
 	}
 
-	protected void loginByThirdParty(int loginType, String uuid) {
+	protected void bindThirdParty(int loginType, String uuid) {
 
 		ThirdPartLoginCallback callback = new ThirdPartLoginCallback(this, loginType,
 				uuid);
@@ -286,7 +286,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 		WxToken token = PrefsStore.getWxToken(this);
 
 		if (token != null && !TextUtils.isEmpty(token.getUnionId())) {
-			loginByThirdParty(2, token.getUnionId());
+			bindThirdParty(2, token.getUnionId());
 
 		} else {
 			WxHelper.sendAuthRequest("myInfo");
@@ -306,7 +306,7 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 			ssoHandler.authorize(new WeiboLoginListener(this));
 
 		} else {
-			loginByThirdParty(3, token.getUid());
+			bindThirdParty(3, token.getUid());
 
 		}
 	}
@@ -317,11 +317,11 @@ public abstract class ToolbarBaseActivity extends BaseActivity {
 				
 				@Override
 				public void onOpenIdReceived(String openId) {
-					loginByThirdParty(1, QQHelper.getOpenId());
+					bindThirdParty(1, QQHelper.getOpenId());
 				}
 			});
 		} else {
-			loginByThirdParty(1, QQHelper.getOpenId());
+			bindThirdParty(1, QQHelper.getOpenId());
 		}
 
 	}

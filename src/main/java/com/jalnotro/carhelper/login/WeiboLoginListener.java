@@ -33,7 +33,7 @@ class WeiboLoginListener implements WeiboAuthListener {
 					if (outerActivity.getEntryType() == 1) {
 						outerActivity.loginByWeibo(token.getUid());
 					} else {
-						outerActivity.loginByThirdParty(3, token.getUid());
+						outerActivity.bindThirdParty(3, token.getUid());
 					}
 				}
 			}, 500);

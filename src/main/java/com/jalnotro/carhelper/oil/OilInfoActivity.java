@@ -1,6 +1,7 @@
 package com.jalnotro.carhelper.oil;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -65,7 +66,7 @@ public class OilInfoActivity extends BaseActivity {
             // showOilInfo below dereferences info, so the launcher must supply the "info" extra.
             info = (OilInfoResp) intent.getSerializableExtra("info");
         }
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
         showOilInfo();
     }
 

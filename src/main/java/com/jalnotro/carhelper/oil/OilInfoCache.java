@@ -33,9 +33,8 @@ public class OilInfoCache {
 	public OilInfoResp loadCached() {
 		String cache = PrefsStore.getOil(context);
 		// An empty cache yields an empty response object, not null.
-		OilInfoResp info = TextUtils.isEmpty(cache) ? new OilInfoResp()
+		return TextUtils.isEmpty(cache) ? new OilInfoResp()
 				: new Gson().fromJson(cache, OilInfoResp.class);
-		return info;
 	}
 
 	public void load(final String city,
@@ -56,8 +55,7 @@ public class OilInfoCache {
 							});
 
 		} else {
-			OilInfoResp obj = loadCached();
-			callback.onSuccess(obj);
+			callback.onSuccess(loadCached());
 		}
 	}
 

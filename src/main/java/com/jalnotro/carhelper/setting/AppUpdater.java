@@ -10,14 +10,14 @@ import com.umeng.update.UmengUpdateAgent;
  */
 public class AppUpdater {
     Context context;
-    String updateMessage;
+    String offeredVersion;
     boolean onlyWifi;
-    String appVersion;
+    String ignoredVersion;
 
-    public AppUpdater(Context context, boolean one) {
+    public AppUpdater(Context context, boolean onlyWifi) {
         this.context = context;
-        onlyWifi = one;
-        appVersion = PrefsStore.getIgnoreUpdateVersion(this.context);
+        this.onlyWifi = onlyWifi;
+        ignoredVersion = PrefsStore.getIgnoreUpdateVersion(this.context);
     }
 
     /**

@@ -130,7 +130,7 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
         String type = App.getInstance().getUserBriefInfo().getPwdType();
         // Only pwdType "17" shows the set-password row. Null, empty or any other value shows the
         // change-password row.
-        if (!TextUtils.isEmpty(type) && type.equals("17")) {
+        if (!TextUtils.isEmpty(type) && type.equals(UserBriefInfo.NO_PSW)) {
             llSetPsw.setVisibility(View.VISIBLE);
             llEditPsw.setVisibility(View.GONE);
         } else {
@@ -140,9 +140,9 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
     }
 
     /**
-     * 打开找回密码
+     * 打开设置密码
      */
-    private void openRetrievePsw() {
+    private void openSetPsw() {
         Intent intent = new Intent(this, RetrievePswSecondActivity.class);
         intent.putExtra("mobile", App.getInstance().getUserBriefInfo().getMobile());
         intent.putExtra("type", 2);
@@ -153,7 +153,7 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
      * 退出当前账户
      */
     private void logout() {
-        App.getInstance().setUserBriefInfo((UserBriefInfo) null);
+        App.getInstance().setUserBriefInfo(null);
 
         Log.d("dbg", "success");
 
@@ -192,7 +192,7 @@ public class MySettingActivity extends ToolbarBaseActivity implements View.OnCli
                 startActivity(intent);
                 break;
             case R.id.ll_set_psw:
-                openRetrievePsw();
+                openSetPsw();
                 break;
             case R.id.btn_logout:
                 logout();

@@ -77,8 +77,7 @@ public class OwnMessageActivity extends BaseActivity {
 
         // The header is added before any adapter is set, because older ListView versions reject
         // addHeaderView after setAdapter.
-        View view2 = View.inflate(this, R.layout.add_to_listview, null);
-        lv_own_message_list.addHeaderView(view2);
+        lv_own_message_list.addHeaderView(View.inflate(this, R.layout.add_to_listview, null));
         loadMessages();/*获取自己的消息*/
         lv_own_message_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -10,15 +10,15 @@ import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
 
 /**
- * Receives the update-check result. When adapter.onlyWifi is set, the check runs quietly: only an
+ * Receives the update-check result. When updater.onlyWifi is set, the check runs quietly: only an
  * available update can show UI, and the other statuses stay silent.
  */
 class UpdateCheckListener implements UmengUpdateListener {
 
-    final AppUpdater adapter;
+    final AppUpdater updater;
 
-    public UpdateCheckListener(AppUpdater adapter) {
-        this.adapter = adapter;
+    public UpdateCheckListener(AppUpdater updater) {
+        this.updater = updater;
     }
 
     @Override
@@ -28,21 +28,21 @@ class UpdateCheckListener implements UmengUpdateListener {
             case 0: // has update
                 // The offered version is stored before deciding whether to show a dialog, so it is
                 // set even when no dialog appears.
-                adapter.updateMessage = updateInfo.version;
-                if (adapter.onlyWifi) {
-                    // In onlyWifi mode the dialog is skipped when appVersion equals the offered
-                    // version. An empty appVersion always shows it.
-                    if (TextUtils.isEmpty(adapter.appVersion) || !adapter.appVersion.equals(updateInfo.version))
-                    UmengUpdateAgent.showUpdateDialog(adapter.context,
+                updater.offeredVersion = updateInfo.version;
+                if (updater.onlyWifi) {
+                    // In onlyWifi mode the dialog is skipped when ignoredVersion equals the offered
+                    // version. An empty ignoredVersion always shows it.
+                    if (TextUtils.isEmpty(updater.ignoredVersion) || !updater.ignoredVersion.equals(updateInfo.version))
+                    UmengUpdateAgent.showUpdateDialog(updater.context,
                             updateInfo);
                 } else {
-                    UmengUpdateAgent.showUpdateDialog(adapter.context,
+                    UmengUpdateAgent.showUpdateDialog(updater.context,
                             updateInfo);
                 }
                 break;
             case 1: // has no update
-                if (!adapter.onlyWifi)
-                    DialogUtil.showConfirmDialog(adapter.context, "检查更新", "已经是最新版本", "知道了",
+                if (!updater.onlyWifi)
+                    DialogUtil.showConfirmDialog(updater.context, "检查更新", "已经是最新版本", "知道了",
                             new DialogInterface.OnClickListener() {
 
                                 @Override
@@ -52,8 +52,8 @@ class UpdateCheckListener implements UmengUpdateListener {
                             });
                 break;
             case 2: // none wifi
-                if (!adapter.onlyWifi)
-                    DialogUtil.showDialog(adapter.context, "检查更新", "未连接WIFI,继续更新？",
+                if (!updater.onlyWifi)
+                    DialogUtil.showDialog(updater.context, "检查更新", "未连接WIFI,继续更新？",
                             "继续更新", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(
@@ -61,7 +61,7 @@ class UpdateCheckListener implements UmengUpdateListener {
                                     // Continuing starts the download right away with the same
                                     // response, without the update dialog.
                                     UmengUpdateAgent.startDownload(
-                                            adapter.context, updateInfo);
+                                            updater.context, updateInfo);
                                 }
                             }, "取消", new DialogInterface.OnClickListener() {
                                 @Override
@@ -72,8 +72,8 @@ class UpdateCheckListener implements UmengUpdateListener {
                             });
                 break;
             case 3: // time out
-                if (!adapter.onlyWifi)
-                    Toast.makeText(adapter.context, "超时,请检查网络", Toast.LENGTH_SHORT).show();
+                if (!updater.onlyWifi)
+                    Toast.makeText(updater.context, "超时,请检查网络", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -13,11 +13,11 @@ class UpdateDialogListener implements UmengDialogButtonListener {
     @Override
     public void onClick(int i) {
         switch (i) {
-            // Button code 6 stores updateMessage as the ignored version, and only when the updater
+            // Button code 6 stores offeredVersion as the ignored version, and only when the updater
             // is Wi-Fi-only.
             case 6:
                 if (updater.onlyWifi) {
-                    PrefsStore.saveIgnoreUpdateVersion(updater.context, updater.updateMessage);
+                    PrefsStore.saveIgnoreUpdateVersion(updater.context, updater.offeredVersion);
                 }
                 break;
             default:

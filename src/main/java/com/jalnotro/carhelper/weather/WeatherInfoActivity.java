@@ -1,6 +1,7 @@
 package com.jalnotro.carhelper.weather;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -229,8 +230,7 @@ public class WeatherInfoActivity extends BaseActivity {
         } else {
             onBackPressed();
         }
-        // Color 0 is fully transparent.
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
         Log.d("WeatherInfoActivity", "WeatherInfoActivity onCreate");
     }
 
