@@ -156,10 +156,10 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 
         // With case 0 the hint stays null, so setHint clears any earlier hint.
         switch (engine) {
-            case 0:
+            case OffenceRule.NO_NEED:
                 llEngine.setVisibility(View.GONE);
                 break;
-            case 99:
+            case OffenceRule.ALL:
                 engineHint = getString(R.string.hint_car_engine_all);
                 etEngine.getEt().setFilters(new InputFilter[0]);
                 llEngine.setVisibility(View.VISIBLE);
@@ -175,11 +175,11 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 
         // viewNone is shown and hidden together with the frame row in every branch.
         switch (vin) {
-            case 0:
+            case OffenceRule.NO_NEED:
                 llFrame.setVisibility(View.GONE);
                 viewNone.setVisibility(View.GONE);
                 break;
-            case 99:
+            case OffenceRule.ALL:
                 vinHint = getString(R.string.hint_car_frame_no_all);
                 etFrame.getEt().setFilters(new InputFilter[0]);
                 llFrame.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
      * 提交车辆信息
      */
     private void submit() {
-        String numType = etNumType.getMiddleText().toString().trim();
+        String numType = etNumType.getMiddleText().trim();
         int carType;
         // The codes 1 to 3 follow the order of carTypeNames. An empty or unknown label falls back
         // to 1.
@@ -390,22 +390,22 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         engine = etEngine.getText().toString();
         // The engine number is required only when a rule has been loaded and its engine code is
         // not 0. With no rule, any engine text is accepted.
-        if (offenceRule != null && offenceRule.getEngine() != 0 && TextUtils.isEmpty(engine)) {
+        if (offenceRule != null && offenceRule.getEngine() != OffenceRule.NO_NEED && TextUtils.isEmpty(engine)) {
             ToastUtil.show(this, "请输入发动机号");
             return;
         }
         // When required, the engine number must be 6 to 99 letters or digits.
-        if (offenceRule != null && offenceRule.getEngine() != 0 && !engine.matches("^[a-zA-Z0-9]{6,99}$")) {
+        if (offenceRule != null && offenceRule.getEngine() != OffenceRule.NO_NEED && !engine.matches("^[a-zA-Z0-9]{6,99}$")) {
             ToastUtil.show(this, "发动机号只能输入字母或数字");
             return;
         }
         vin = etFrame.getText().toString();
         // The frame number follows the same rule, driven by the rule's vin code.
-        if (offenceRule != null && offenceRule.getVin() != 0 && TextUtils.isEmpty(vin)) {
+        if (offenceRule != null && offenceRule.getVin() != OffenceRule.NO_NEED && TextUtils.isEmpty(vin)) {
             ToastUtil.show(this, "请输入车架号");
             return;
         }
-        if (offenceRule != null && offenceRule.getVin() != 0 && !vin.matches("^[a-zA-Z0-9]{6,99}$")) {
+        if (offenceRule != null && offenceRule.getVin() != OffenceRule.NO_NEED && !vin.matches("^[a-zA-Z0-9]{6,99}$")) {
             ToastUtil.show(this, "车架号只能输入字母或数字");
             return;
         }
@@ -437,28 +437,28 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         // The edit branch needs carOffenceInfo from the "car_info" extra for its car id.
         if (actionType == 0) {
             // 新车辆
-            CarHelperApi.addCar(accountId, fCarType, city, etCarNum.getMiddleText().toString(),
+            CarHelperApi.addCar(accountId, fCarType, city, etCarNum.getMiddleText(),
                     carNo.toUpperCase(Locale.CHINA), engine, vin, brandCode, remark,
                     new ApiCallback<AddCarResp>(AddCarResp.class, this) {
                         @Override
                         public void onSuccess(AddCarResp result) {
                             Log.d("fei", "success");
                             new CarInfoManager(AddCarActivity.this).addCar(result.getCarId(), fCarType, city, remark,//
-                                    brandCode, etCarNum.getMiddleText().toString(), carNo.toUpperCase(Locale.CHINA), engine, vin);
+                                    brandCode, etCarNum.getMiddleText(), carNo.toUpperCase(Locale.CHINA), engine, vin);
                             goToMain();
                         }
                     });
         } else {
             // On success the local copy is updated with the id the server returns, then the user
             // goes back to main.
-            CarHelperApi.editCar(carOffenceInfo.getCarId(), accountId, fCarType, city, etCarNum.getMiddleText().toString(),
+            CarHelperApi.editCar(carOffenceInfo.getCarId(), accountId, fCarType, city, etCarNum.getMiddleText(),
                     carNo.toUpperCase(Locale.CHINA), engine, vin, brandCode, remark,
                     new ApiCallback<EditCarResp>(EditCarResp.class, this) {
 
                         @Override
                         public void onSuccess(EditCarResp result) {
                             new CarInfoManager(AddCarActivity.this).updateCar(result.getCarId(), fCarType, city, remark,//
-                                    brandCode, etCarNum.getMiddleText().toString(), carNo.toUpperCase(Locale.CHINA), engine, vin);
+                                    brandCode, etCarNum.getMiddleText(), carNo.toUpperCase(Locale.CHINA), engine, vin);
                             goToMain();
                         }
                     });
@@ -626,11 +626,9 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                                 // 需要保存车的信息到数据库
                                 CarInfoManager carInfoManager =
                                         new CarInfoManager(AddCarActivity.this);
-                                // The form is filled from the copy returned by saveCar, not the
-                                // raw response.
-                                CarInfo saveTo = carInfoManager.saveCar(result);
-
-                                fillForm(saveTo);
+                                // saveCar returns result itself, with an empty city, brand or
+                                // remark filled in from the stored car.
+                                fillForm(carInfoManager.saveCar(result));
                             }
 
                             @Override

@@ -28,8 +28,7 @@ class CarBrandLoadTask extends AsyncTask<Void, Boolean, ArrayList<CarBrand>> {
         publishProgress(true);
         CarTypeDatabaseHelper dbHelper = new CarTypeDatabaseHelper(activity);
         AreaBrandDao areaBrandDao = new AreaBrandDao();
-        ArrayList<CarBrand> carBrands = areaBrandDao.loadCarBrands(dbHelper);
-        return carBrands;
+        return areaBrandDao.loadCarBrands(dbHelper);
     }
 
     @Override

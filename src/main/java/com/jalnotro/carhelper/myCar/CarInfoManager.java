@@ -35,13 +35,13 @@ public class CarInfoManager {
     }
 
     /**
-     * Writes the car, inserting or overwriting by carNumber, then adds an offence row for the same
+     * Writes the car, inserting or overwriting by carId, then adds an offence row for the same
      * id. If the car write fails, the offence row is not attempted.
      */
-    public void addCar(String carNumber, int carType, String carCityList, String remark, String brandSeries,
+    public void addCar(String carId, int carType, String carCityList, String remark, String brandSeries,
                        String carNo1, String carNo2,String engineNo, String frameNo) {
         CarInfo car = new CarInfo();
-        car.setCarId(carNumber);
+        car.setCarId(carId);
         car.setCarType(carType);
         car.setCity(carCityList);
         car.setRemark(remark);
@@ -54,7 +54,7 @@ public class CarInfoManager {
         try {
             dbHelper.getCarInfoDao().createOrUpdate(car);
             CarOffenceInfo carOffence = new CarOffenceInfo();
-            carOffence.setCarId(carNumber);
+            carOffence.setCarId(carId);
             dbHelper.getCarOffenceDao().create(carOffence);
         } catch (SQLException e) {
             e.printStackTrace();
@@ -63,13 +63,13 @@ public class CarInfoManager {
     }
 
     /**
-     * Takes the same fields as addCar but touches only the car row. It inserts when carNumber is
+     * Takes the same fields as addCar but touches only the car row. It inserts when carId is
      * unknown and updates otherwise.
      */
-    public void updateCar(String carNumber, int carType, String carCityList, String remark, String brandSeries,
+    public void updateCar(String carId, int carType, String carCityList, String remark, String brandSeries,
                           String carNo1, String carNo2,String engineNo, String frameNo) {
         CarInfo car = new CarInfo();
-        car.setCarId(carNumber);
+        car.setCarId(carId);
         car.setCarType(carType);
         car.setCity(carCityList);
         car.setRemark(remark);
@@ -80,7 +80,7 @@ public class CarInfoManager {
         car.setFrameNo(frameNo);
         CarOffenceDatabaseHelper dbHelper = new CarOffenceDatabaseHelper(context);
         try {
-            CarInfo existed = dbHelper.getCarInfoDao().queryForId(carNumber);
+            CarInfo existed = dbHelper.getCarInfoDao().queryForId(carId);
             if (existed == null)
                 dbHelper.getCarInfoDao().create(car);
             else {

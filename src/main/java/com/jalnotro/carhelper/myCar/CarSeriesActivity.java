@@ -41,7 +41,6 @@ public class CarSeriesActivity extends BaseActivity {
         }
 
         // Loading runs off the UI thread; the task fills listView and sets the result.
-        CarSeriesLoadTask loadTask = new CarSeriesLoadTask(this);
-        loadTask.execute(carBrand.getBrandID());
+        new CarSeriesLoadTask(this).execute(carBrand.getBrandID());
     }
 }

@@ -11,7 +11,6 @@ import com.jalnotro.carhelper.database.AreaBrandDao;
 import com.jalnotro.carhelper.database.CarTypeDatabaseHelper;
 import com.jalnotro.carhelper.myCar.brand.CarTypeAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -34,11 +33,10 @@ class CarSeriesLoadTask extends AsyncTask<String, Boolean, ArrayList<CarBrandSer
         // Posted to the UI thread, so the loading indicator appears while the query runs.
         publishProgress(true);
         // Only the first argument is read, so execute must get at least one ID.
-        String carBrand = params[0];
+        String brandId = params[0];
         CarTypeDatabaseHelper dbHelper = new CarTypeDatabaseHelper(activity);
         AreaBrandDao areaBrandDao = new AreaBrandDao();
-        ArrayList<CarBrandSeries> carBrandSeriesList = areaBrandDao.loadCarBrandSeries(dbHelper, carBrand);
-        return carBrandSeriesList;
+        return areaBrandDao.loadCarBrandSeries(dbHelper, brandId);
     }
 
     @Override
@@ -54,8 +52,7 @@ class CarSeriesLoadTask extends AsyncTask<String, Boolean, ArrayList<CarBrandSer
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                // Each list element must be Serializable, or this cast throws.
-                intent.putExtra("data", (Serializable) list.get(position));
+                intent.putExtra("data", list.get(position));
                 // RESULT_OK with "data" is what CarTypeActivity passes back to its caller.
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();

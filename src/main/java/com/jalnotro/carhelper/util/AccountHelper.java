@@ -34,20 +34,20 @@ public class AccountHelper {
      * 将本地车辆同步到服务器后跳转，本地没有车辆时直接跳转
      * @param intentExtra 可能为空
      */
-    public static void syncCarsAndNavigate(String syncCard, BaseActivity activitby , Intent intentExtra)  {
+    public static void syncCarsAndNavigate(String accountId, BaseActivity activitby , Intent intentExtra)  {
         CarInfoManager carInfoManager=new CarInfoManager(activitby);
-        String all_card = null;
+        String carsJson = null;
         try {
-            all_card = carInfoManager.exportCarsJson();
+            carsJson = carInfoManager.exportCarsJson();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d("dbg","syncCard="+all_card);
-        if(TextUtils.isEmpty(all_card)){
+        Log.d("dbg","syncCard="+carsJson);
+        if(TextUtils.isEmpty(carsJson)){
             navigateAfterLogin(activitby,intentExtra);
         }else{
             activitby.showWaitingDialog();
-            CarHelperApi.bindCars(syncCard , all_card , new NavigateAfterLoginCallback(BaseResp.class,activitby,activitby,intentExtra));
+            CarHelperApi.bindCars(accountId , carsJson , new NavigateAfterLoginCallback(BaseResp.class,activitby,activitby,intentExtra));
         }
 
     }
@@ -122,8 +122,7 @@ public class AccountHelper {
     }
 
     public static  LoginInfo getLoginInfo(){
-        LoginInfo loginInfo = PrefsStore.getLoginInfo(App.getInstance());
-        return  loginInfo;
+        return PrefsStore.getLoginInfo(App.getInstance());
     }
 
 

@@ -12,8 +12,7 @@ public class DateUtil {
      */
     public static String formatCurrentDate() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
-        String datetext = format.format(new java.util.Date());
-        return datetext;
+        return format.format(new java.util.Date());
     }
 
     /**

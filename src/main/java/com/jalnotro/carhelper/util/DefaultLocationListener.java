@@ -101,7 +101,7 @@ public class DefaultLocationListener implements BDLocationListener {
                 LocatePC locatePC = new LocatePC(province, city);
                 //更新Activity上"定位"显示的省市名称
                 callback.onLocated(locatePC);
-                //更新CardListFragment上"定位"显示的省市名称
+                //更新MainActivity标题栏上显示的城市名称
                 if(context instanceof  MainActivity){
                     ((MainActivity)context).updateCityTitle();
                 }

@@ -13,7 +13,7 @@ public class DialogUtil {
 
     public static AlertDialog.Builder newDialogBuilder(Context context){
         AlertDialog.Builder builder ;
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
         }else {
             builder = new AlertDialog.Builder(context,AlertDialog.THEME_HOLO_LIGHT);
@@ -60,9 +60,7 @@ public class DialogUtil {
         if (!TextUtils.isEmpty(negativeName)) {
             builder.setNegativeButton(negativeName, negativeListener);
         }
-        AlertDialog dialog = builder.create();
-
-        return  dialog;
+        return builder.create();
     }
 
 

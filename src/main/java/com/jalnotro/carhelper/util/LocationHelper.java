@@ -33,13 +33,13 @@ public class LocationHelper {
     private LocationClient locationClient;
     DefaultLocationListener locationListener;
     private LocationCallback callback;
-    private Context appContext;
+    private Context context;
 
     public LocationHelper(Context context, LocationCallback callback) {
         locationClient = App.getInstance().locationClient;
         this.callback = callback;
-        this.appContext = context;
-        startLocationClient(appContext);
+        this.context = context;
+        initLocationClient(context);
     }
 
 
@@ -48,7 +48,7 @@ public class LocationHelper {
      * 配置LocationClient并注册定位监听
      * 监听内部包装外部的回调，从而可以添加自己的逻辑处理
      */
-    private void startLocationClient(Context context) {
+    private void initLocationClient(Context context) {
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(locationMode);
         option.setCoorType(coordinateType);
@@ -69,9 +69,9 @@ public class LocationHelper {
             CityInfo locatedCityInfo = App.getInstance().getLocateWrapper() == null
                     ? null : App.getInstance().getLocateWrapper().getCityInfo();
             //手动更改城市信息
-            CityInfo handleCityInfo = App.getInstance().getCityInfo();
-            if (handleCityInfo != null) {
-                LocatePC locatePC = new LocatePC(handleCityInfo.getParentName(), handleCityInfo.getName());
+            CityInfo chosenCityInfo = App.getInstance().getCityInfo();
+            if (chosenCityInfo != null) {
+                LocatePC locatePC = new LocatePC(chosenCityInfo.getParentName(), chosenCityInfo.getName());
                 callback.onLocated(locatePC);
             }else{
                 LocatePC locatePC = new LocatePC(locatedCityInfo.getParentName(), locatedCityInfo.getName());

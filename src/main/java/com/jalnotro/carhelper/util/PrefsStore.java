@@ -91,8 +91,7 @@ public class PrefsStore {
             return new LoginInfo();
         }
         Gson gson = new Gson();
-        LoginInfo loginInfo = gson.fromJson(loginInfoJson, LoginInfo.class);
-        return loginInfo;
+        return gson.fromJson(loginInfoJson, LoginInfo.class);
     }
 
     public static void saveMainShowCaseVersion(Context context, int versionNum) {

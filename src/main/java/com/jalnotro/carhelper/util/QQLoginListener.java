@@ -58,7 +58,7 @@ public class QQLoginListener implements IUiListener {
         }else{
             // 响应中含有access_token，不写入日志
             Log.d("dbg", "qq login response received");
-            handleResponse((JSONObject) o);
+            handleResponse(obj);
         }
 
     }

@@ -9,9 +9,9 @@ import com.jalnotro.carhelper.bean.BaseResp;
 final class RequestSuccessCallback extends ResponseCallback<BaseResp> {
     final Context context;
 
-    RequestSuccessCallback(Class c, Context context, Context context1) {
+    RequestSuccessCallback(Class c, Context context, Context toastContext) {
         super(c, context);
-        this.context = context1;
+        this.context = toastContext;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class ResourceHelper {
         resources = context.getResources();
     }
 
-    public int getResourceId(String name, String det) {
+    public int getResourceId(String name, String defType) {
         String packageName = context.getApplicationInfo().packageName;
-        return resources.getIdentifier(name, det, packageName);
+        return resources.getIdentifier(name, defType, packageName);
     }
 
 }

@@ -119,7 +119,7 @@ public class WxHelper {
         msg.title = mActivity.getString(R.string.app_name);
         msg.description = "微信分享";
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = String.valueOf("webPage" + System.currentTimeMillis());
+        req.transaction = "webPage" + System.currentTimeMillis();
         req.message = msg;
 
         api.sendReq(req);
