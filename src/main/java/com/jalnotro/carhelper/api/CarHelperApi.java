@@ -188,8 +188,8 @@ public class CarHelperApi {
         postRequest(ApiUrls.unbindThirdAccountUrl(), params, callback);
     }
 
-    public static void deleteCar(String accountId, String carNo, ResponseCallback<BaseResp> callback) {
-        String params = RequestParams.buildDeleteCarParams(accountId, carNo);
+    public static void deleteCar(String accountId, String carId, ResponseCallback<BaseResp> callback) {
+        String params = RequestParams.buildDeleteCarParams(accountId, carId);
         postRequest(ApiUrls.cancelCarUrl(), params, callback);
     }
 

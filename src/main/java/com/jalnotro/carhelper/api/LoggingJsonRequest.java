@@ -24,9 +24,9 @@ public class LoggingJsonRequest extends JsonObjectRequest {
     private String requestUrl = "";
 
 
-    public LoggingJsonRequest(int method, String url, String jsonRequest,
+    public LoggingJsonRequest(int method, String url, String requestBody,
                               Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        super(method, url, jsonRequest, listener, errorListener);
+        super(method, url, requestBody, listener, errorListener);
         setRetryPolicy(retryPolicy);
         requestUrl = url;
     }

@@ -194,12 +194,12 @@ public class RequestParams {
         return toQueryString(object);
     }
 
-    public static String buildFeedbackParams(String content, String phone, String address) {
+    public static String buildFeedbackParams(String content, String accountId, String address) {
         JSONObject param = new JSONObject();
         try{
             param.put("content", content);
-            if (!TextUtils.isEmpty(phone)) {
-                param.put("accountId", phone);
+            if (!TextUtils.isEmpty(accountId)) {
+                param.put("accountId", accountId);
             }
             param.put("address", address);
         } catch (JSONException e) {

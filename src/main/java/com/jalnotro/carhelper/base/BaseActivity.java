@@ -27,11 +27,9 @@ public class BaseActivity extends AppCompatActivity {
     private void restoreUserInfo(Bundle savedInstanceState) {
         String str = savedInstanceState.getString("userBriefInfo", "");
         if (!TextUtils.isEmpty(str)) {
-            if (!TextUtils.isEmpty(str)) {
-                Gson gson = new Gson();
-                UserBriefInfo userBriefInfo = gson.fromJson(str, UserBriefInfo.class);
-                App.getInstance().setUserBriefInfo(userBriefInfo);
-            }
+            Gson gson = new Gson();
+            UserBriefInfo userBriefInfo = gson.fromJson(str, UserBriefInfo.class);
+            App.getInstance().setUserBriefInfo(userBriefInfo);
         }
     }
 

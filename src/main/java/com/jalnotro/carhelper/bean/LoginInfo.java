@@ -20,25 +20,25 @@ public class LoginInfo {
     public LoginInfo() {
     }
 
-    public LoginInfo(String name, String psw, int bindType, String qqId) {
-        this(name, psw, false, bindType, qqId);
+    public LoginInfo(String name, String psw, int bindType, String uuid) {
+        this(name, psw, false, bindType, uuid);
     }
 
-    public LoginInfo(String name, String psw, boolean isEncrypted, int bindType, String qqId) {
+    public LoginInfo(String name, String psw, boolean isEncrypted, int bindType, String uuid) {
         this.name = name;
         this.psw = psw;
         this.isEncrypted = isEncrypted;
         this.bindType = bindType;
         if (bindType == 1) {
-            this.qqId = qqId;
+            this.qqId = uuid;
         }
         if (bindType == 3) {
-            this.wbId = qqId;
+            this.wbId = uuid;
         }
         if (bindType == 2) {
-            this.wxId = qqId;
+            this.wxId = uuid;
         }
-        this.uuid = qqId;
+        this.uuid = uuid;
     }
 
     public int getBindType() {

@@ -4,8 +4,8 @@ public class ProvinceInfo extends Area {
 
     private int isDirectlyCity;
 
-    public ProvinceInfo(String provinceName,String provinceId,int isDirectlyCity) {
-        super(provinceName,provinceId,1);
+    public ProvinceInfo(String provinceId,String provinceName,int isDirectlyCity) {
+        super(provinceId,provinceName,1);
         this.isDirectlyCity = isDirectlyCity;
 
     }

@@ -92,11 +92,9 @@ public class LocalDataManager {
 
         CarOffenceDatabaseHelper carOffenceDatabaseHelper = new CarOffenceDatabaseHelper(context);
         Dao<CarOffenceInfo, String> carOffenceDao = null;
-        List<CarOffenceInfo> carOffencesInDb = null;
         try {
             carOffenceDao = carOffenceDatabaseHelper.getCarOffenceDao();
-            carOffencesInDb = carOffenceDao.queryForAll();
-            carOffenceDao.delete(carOffencesInDb);
+            carOffenceDao.delete(carOffenceDao.queryForAll());
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -138,8 +136,7 @@ public class LocalDataManager {
     }
 
     public void deleteCarData(Context context , String carId){
-        CarOffenceDatabaseHelper databaseHelper = null;
-        databaseHelper = new CarOffenceDatabaseHelper(context);
+        CarOffenceDatabaseHelper databaseHelper = new CarOffenceDatabaseHelper(context);
         try {
             Dao<CarOffenceInfo, String> carOffenceDao = databaseHelper.getCarOffenceDao();
             Dao<CarInfo, String> carDao = databaseHelper.getCarInfoDao();

@@ -50,16 +50,16 @@ public class AreaBrandDao {
 		Cursor c = db.getReadableDatabase().query(cityTable,
 				new String[] { "cityId", "city", "fid" }, selection,
 				new String[] { city }, null, null, null);
-		CityInfo c2p = null;
+		CityInfo cityInfo = null;
 		while (c.moveToNext()) {
 			String name = c.getString(c.getColumnIndex("city"));
 			String cityId = c.getString(c.getColumnIndex("cityId"));
 			String fid = c.getString(c.getColumnIndex("fid"));
-			c2p = new CityInfo(cityId, name, fid);
-			c2p.setParentName(provinceName);
+			cityInfo = new CityInfo(cityId, name, fid);
+			cityInfo.setParentName(provinceName);
 		}
 		c.close();
-		return c2p;
+		return cityInfo;
 	}
 
 	/**

@@ -67,15 +67,15 @@ public class AreaDatabaseHelper extends SQLiteOpenHelper {
 	 * Only the file's existence is tested, so a partly written file still counts as present.
 	 */
 	private boolean checkDatabase() {
-		boolean exits = false;
+		boolean exists = false;
 		try {
 			String dbPath = databasePath + databaseName;
 			File dbFile = new File(dbPath);
-			exits = dbFile.exists();
+			exists = dbFile.exists();
 		} catch (SQLiteException e) {
 			Log.d("sql", "Database doesn't exist");
 		}
-		return exits;
+		return exists;
 	}
 
 	/**
@@ -88,7 +88,6 @@ public class AreaDatabaseHelper extends SQLiteOpenHelper {
 			// mkdir creates only the last directory level, not missing parents.
 			databaseFolder.mkdir();
 		}
-		String databaseFilePath = databasePath + databaseName;
 		OutputStream outStream = new FileOutputStream(databasePath
 				+ databaseName);
 		byte[] buffer = new byte[1024];

@@ -52,15 +52,15 @@ public class CarTypeDatabaseHelper extends SQLiteOpenHelper {
 	 * Only the file's existence is tested, so a partly written file still counts as present.
 	 */
 	private boolean checkDatabase() {
-		boolean exits = false;
+		boolean exists = false;
 		try {
 			String dbPath = databasePath + databaseName;
 			File dbFile = new File(dbPath);
-			exits = dbFile.exists();
+			exists = dbFile.exists();
 		} catch (SQLiteException e) {
 			Log.d("sql", "Database doesn't exist");
 		}
-		return exits;
+		return exists;
 	}
 
 	/**
@@ -73,7 +73,6 @@ public class CarTypeDatabaseHelper extends SQLiteOpenHelper {
 			// mkdir creates only the last directory level, not missing parents.
 			databaseFolder.mkdir();
 		}
-		String databaseFilePath = databasePath + databaseName;
 		OutputStream outStream = new FileOutputStream(databasePath
 				+ databaseName);
 		byte[] buffer = new byte[1024];

@@ -58,8 +58,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 	}
 
 	@Override
-	public void onReq(BaseReq arg0) {
-		switch (arg0.getType()) {
+	public void onReq(BaseReq req) {
+		switch (req.getType()) {
         // Only type 3 is routed; every other request is ignored.
         case 3:
             handleShowMessage();
@@ -68,23 +68,23 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 	}
 
 	@Override
-	public void onResp(BaseResp arg0) {
+	public void onResp(BaseResp resp) {
 		// Codes without their own case, such as ERR_SENT_FAILED and ERR_UNSUPPORT, show this
 		// unknown-error text.
 		String result = getString(R.string.wx_errcode_unknown);
 
-		switch (arg0.errCode) {
+		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
 			result = getString(R.string.wx_errcode_success);
-			if (arg0 instanceof SendAuth.Resp) {
-			    String fromActivity = ((SendAuth.Resp) arg0).state;
+			if (resp instanceof SendAuth.Resp) {
+			    String fromActivity = ((SendAuth.Resp) resp).state;
 			    Log.d("WXEntry","fromActivity = "+fromActivity);
-			    String code = ((SendAuth.Resp) arg0).code;
+			    String code = ((SendAuth.Resp) resp).code;
 			    // Returns without toast or finish, so the activity stays open until the token
 			    // callbacks act.
 			    requestWxToken(code,fromActivity);
 			    return;
-			}else if(arg0 instanceof SendMessageToWX.Resp){
+			}else if(resp instanceof SendMessageToWX.Resp){
 			    // A successful share still falls through to the toast and the finish() below.
 			    finish();
 			}
@@ -119,10 +119,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 			
 			@Override
 			public void onResponse(Object response) {
-				handleLoginResponse((String) response);
+				handleTokenResponse((String) response);
 			}
 
-			private void handleLoginResponse(String response) {
+			private void handleTokenResponse(String response) {
 			    WxToken token = new Gson().fromJson(response, WxToken.class);
 				PrefsStore.saveWxToken(WXEntryActivity.this, token);
 				Log.d("WXEntry","wx token received");
@@ -142,27 +142,27 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 	}
 	
 	/**
-	 * The code argument here is the union id passed on from loadUserInfo.
+	 * unionId is passed on from loadUserInfo.
 	 */
-	final void startBindAccount(String code,String wxType) {
+	final void startBindAccount(String unionId,String wxType) {
 		Intent it = new Intent(this, BindAccountActivity.class);
 		it.putExtra("bindType", 2);
-		it.putExtra("bindUUID", code);
+		it.putExtra("bindUUID", unionId);
 		it.putExtra("type", wxType);
 		startActivity(it);
 	}
 	
 	/**
-	 * code is the union id from the token response, not the auth code.
+	 * unionId comes from the token response, not the auth code.
 	 */
-	final void loadUserInfo(final String code,final String wxType) {
-		CarHelperApi.thirdPartLogin(null, code, null,
+	final void loadUserInfo(final String unionId,final String wxType) {
+		CarHelperApi.thirdPartLogin(null, unionId, null,
 				new ResponseCallback<UserBriefInfo>(UserBriefInfo.class, WXEntryActivity.this) {
 					@Override
 					public void onSuccess(UserBriefInfo user) {
 					    App.getInstance().setUserBriefInfo(user);
 						Log.d("WXEntry","success");
-						AccountHelper.saveData(user.getMobile(), code, 2);
+						AccountHelper.saveData(user.getMobile(), unionId, 2);
 						Intent it = new Intent();
 						it.putExtra("type", wxType);
 						AccountHelper.syncCarsAndNavigate(user.getAccountId(), WXEntryActivity.this, it);
@@ -172,7 +172,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 					public void onFailure(com.jalnotro.carhelper.bean.BaseResp baseResp) {
 						// Only code "10" starts account binding; other failures do nothing here.
 						if (baseResp.getCode().equals("10")) {
-							startBindAccount(code,wxType);
+							startBindAccount(unionId,wxType);
 						}
 					}
 				});
