@@ -118,14 +118,14 @@ public class CarItemFragment extends Fragment implements View.OnClickListener {
                                                     Toast.makeText(getActivity(), "删除车辆成功", Toast.LENGTH_LONG).show();
                                                     (new LocalDataManager()).deleteCarData(getActivity(), carOffence.getCarId());
                                                     // Both delete paths remove the local car before
-                                                    // calling startLocation.
-                                                    listener.startLocation();
+                                                    // calling onCarDeleted.
+                                                    listener.onCarDeleted();
                                                 }
                                             }
                                         });
                                     } else {
                                         (new LocalDataManager()).deleteCarData(getActivity(), carOffence.getCarId());
-                                        listener.startLocation();
+                                        listener.onCarDeleted();
                                     }
                                 }
                             }, "取消", null);

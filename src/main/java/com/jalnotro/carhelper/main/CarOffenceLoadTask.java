@@ -42,7 +42,7 @@ class CarOffenceLoadTask extends AsyncTask<ArrayList<CarOffenceInfo>, Void, Arra
 		fragment.adapter = new CarItemPagerAdapter(fragment, infos);
 		fragment.adapter.setListener(new LocationStarter() {
 			@Override
-			public void startLocation() {
+			public void onCarDeleted() {
 				fragment.loadCarOffences();
 			}
 		});

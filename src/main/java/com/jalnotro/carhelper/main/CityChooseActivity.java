@@ -152,9 +152,9 @@ public class CityChooseActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Injection follows setContentView and precedes any use of listView or chooseCityLayout.
         ButterKnife.inject(this);
-        Intent bundle = getIntent();
-        if (bundle != null) {
-            province = (ProvinceInfo) bundle.getSerializableExtra("province");
+        Intent intent = getIntent();
+        if (intent != null) {
+            province = (ProvinceInfo) intent.getSerializableExtra("province");
             // Without a province nothing is loaded and no adapter or location client is set up.
             if (province != null) {
                 new CityListLoader(this, this, province).execute();

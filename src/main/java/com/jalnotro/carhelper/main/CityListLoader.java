@@ -29,8 +29,7 @@ class CityListLoader extends AsyncTask<Void, Void, ArrayList<CityInfo>> {
     protected ArrayList<CityInfo> loadCities(Void... params){
         AreaDatabaseHelper helper = AreaDatabaseHelper.getInstance(context);
         AreaBrandDao areaBrandDao = new AreaBrandDao();
-        ArrayList<CityInfo> cities = areaBrandDao.loadCitiesByProvince(helper, province);
-        return cities;
+        return areaBrandDao.loadCitiesByProvince(helper, province);
     }
 
     /**

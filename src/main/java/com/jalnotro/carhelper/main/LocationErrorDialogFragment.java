@@ -15,15 +15,13 @@ public class LocationErrorDialogFragment extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		Dialog dialog = DialogUtil.createRemindDialog(getActivity(), "定位失败,请检查网络或者打开APP定位权限", "知道了", new DialogInterface.OnClickListener() {
+		return DialogUtil.createRemindDialog(getActivity(), "定位失败,请检查网络或者打开APP定位权限", "知道了", new DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
-		
-		return dialog;
 	}
 	
 	

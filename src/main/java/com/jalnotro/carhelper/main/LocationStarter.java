@@ -1,8 +1,8 @@
 package com.jalnotro.carhelper.main;
 
 /**
- * One-method callback for whatever can begin a location request.
+ * Called after a car has been deleted, so the car pages can be reloaded.
  */
 public interface LocationStarter {
-    public void startLocation();
+    public void onCarDeleted();
 }

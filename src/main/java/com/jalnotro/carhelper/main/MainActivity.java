@@ -83,9 +83,9 @@ public class MainActivity extends BaseActivity implements ResultCallback, Locati
     }
 
     @Override
-    public void onResult(int errorCode, String result) {
+    public void onResult(int code, String result) {
         // 0: 标题
-        if (errorCode == 0) {
+        if (code == 0) {
             setTitle(result);
         }
     }

@@ -42,7 +42,7 @@ public class NavigateActivity extends android.support.v7.app.AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		// Below API 14, any existing map view is destroyed before a new one is created.
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			BaiduNaviManager.getInstance().destroyNMapView();
 		}
 

@@ -46,8 +46,8 @@ public class OilInfoFragment extends Fragment {
      * colored part.
      */
     private SpannableStringBuilder buildPriceTitle(String type, String price) {
-        String dueBen = getString(R.string.oil_today);
-        String str = type.length() == 3 ? type + ' ' + dueBen : type + ' ' + ' ' + ' ' + dueBen;
+        String oilToday = getString(R.string.oil_today);
+        String str = type.length() == 3 ? type + ' ' + oilToday : type + ' ' + ' ' + ' ' + oilToday;
         return TextFormatter.formatColoredString(
                 str,
                 getResources().getColor(R.color.txt_emphasize_color),
@@ -98,8 +98,7 @@ public class OilInfoFragment extends Fragment {
     public String formatPrice(String price) {
         float i = Float.valueOf(price);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        String p = decimalFormat.format(i);//format 返回的是字符串
-        return p;
+        return decimalFormat.format(i);//format 返回的是字符串
     }
 
     @Override

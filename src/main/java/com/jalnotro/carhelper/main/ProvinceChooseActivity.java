@@ -1,6 +1,5 @@
 package com.jalnotro.carhelper.main;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -161,7 +160,7 @@ public class ProvinceChooseActivity extends BaseActivity {
                         // A province flagged as directly governed has its cities loaded here
                         // instead of opening the city screen.
                         if (province.getIsDirectlyCity()) {
-                            new CityLoadTask(ProvinceChooseActivity.this, ProvinceChooseActivity.this).execute(new ProvinceInfo[]{province});
+                            new CityLoadTask(ProvinceChooseActivity.this, ProvinceChooseActivity.this).execute(province);
                         } else {
                             openCityChooser(province);
                         }
@@ -191,8 +190,7 @@ public class ProvinceChooseActivity extends BaseActivity {
      * there. Requests repeat every 5000 ms in gcj02 coordinates, with addresses.
      */
     private void setupLocation(){
-        App app = (App)ProvinceChooseActivity.this.getApplication();
-        locationClient = app.locationClient;
+        locationClient = ((App) getApplication()).locationClient;
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(locationMode);//设置定位模式
         option.setCoorType(coordType);//设置坐标类型
@@ -220,7 +218,7 @@ public class ProvinceChooseActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ButterKnife.inject(this);
         readIntentExtras();
-        new ProvinceLoadTask(this).execute(new Context[]{this});
+        new ProvinceLoadTask(this).execute(this);
         setupListView();
         setupLocation();
         showSelectedCities();
@@ -273,7 +271,7 @@ public class ProvinceChooseActivity extends BaseActivity {
         // The client is app-wide, so the listener registered in setupLocation is taken off it.
         locationClient.unRegisterLocationListener(locationListener);
         selectedCities = new ArrayList<>();
-        sourceType = 1;
+        sourceType = defaultSource;
     }
 
     @Override

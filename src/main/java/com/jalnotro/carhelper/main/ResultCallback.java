@@ -1,8 +1,8 @@
 package com.jalnotro.carhelper.main;
 
 /**
- * Receives an error code together with a result string.
+ * Receives a code (0: the result is a title) together with a result string.
  */
 public interface ResultCallback {
-	void onResult(int errorCode, String result);
+	void onResult(int code, String result);
 }

@@ -50,11 +50,11 @@ public class SettingFragment extends Fragment {
     /**
      * 显示已有用户的手机号，中间四位替换为****
      */
-    public String maskPhone(String userName) {
+    public String maskPhone(String mobile) {
         StringBuffer sb=new StringBuffer();
-        sb.append(userName.substring(0, 3));
+        sb.append(mobile.substring(0, 3));
         sb.append("****");
-        sb.append(userName.substring(7, userName.length()));
+        sb.append(mobile.substring(7, mobile.length()));
         return sb.toString();
     }
 

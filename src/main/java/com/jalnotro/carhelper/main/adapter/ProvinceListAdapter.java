@@ -40,9 +40,9 @@ public class ProvinceListAdapter extends ArrayAdapter<Item> implements PinnedSec
 
 	RelocateListener listener;
 
-	public ProvinceListAdapter(Context context, int resource, int textViewResourceId, int freshlimit) {
+	public ProvinceListAdapter(Context context, int resource, int textViewResourceId, int mode) {
 		super(context, resource, textViewResourceId);
-		mode = freshlimit;
+		this.mode = mode;
 	}
 
 	public void setListener(RelocateListener listener) {
@@ -74,7 +74,7 @@ public class ProvinceListAdapter extends ArrayAdapter<Item> implements PinnedSec
 		for (String sectionName : SECTION_TITLES) {
 
 			// Section header (view type 1)
-			Item section = new Item(1, sectionName);
+			Item section = new Item(Item.SECTION, sectionName);
 			section.sectionPosition = 0;
 			section.listPosition = position++;
 			onItemAdded(section, section.sectionPosition);
@@ -103,7 +103,7 @@ public class ProvinceListAdapter extends ArrayAdapter<Item> implements PinnedSec
 
 			ArrayList<Item> cities = new ArrayList<Item>();
 			// Object type 1 marks the located-city row, which gets the relocate button.
-			cities.add(new Item(0, info.getName(), info, 1));
+			cities.add(new Item(Item.ITEM, info.getName(), info, Item.OBJECT_TYPE_LOCATED));
 			sections.put(SECTION_TITLES[0], cities);
 			buildList();
 			notifyDataSetChanged();
@@ -117,7 +117,7 @@ public class ProvinceListAdapter extends ArrayAdapter<Item> implements PinnedSec
 			{
 				// Placeholder with empty text, shown with the fallback label until a location is
 				// known.
-				add(new Item(0, "", null, 1));
+				add(new Item(Item.ITEM, "", null, Item.OBJECT_TYPE_LOCATED));
 			}
 		};
 		
@@ -125,7 +125,7 @@ public class ProvinceListAdapter extends ArrayAdapter<Item> implements PinnedSec
 
 		ArrayList<Item> provinceList = new ArrayList<Item>();
 		for (int i = 0; i < provinces.size(); i++) {
-			provinceList.add(new Item(0, provinces.get(i).getName(), provinces.get(i), 0));
+			provinceList.add(new Item(Item.ITEM, provinces.get(i).getName(), provinces.get(i), Item.OBJECT_TYPE_NORMAL));
 		}
 		sections.put(SECTION_TITLES[1], provinceList);
 
@@ -137,7 +137,7 @@ public class ProvinceListAdapter extends ArrayAdapter<Item> implements PinnedSec
 
 		ArrayList<Item> recCities = new ArrayList<Item>() {
 			{
-				add(new Item(0, "", null, 1));
+				add(new Item(Item.ITEM, "", null, Item.OBJECT_TYPE_LOCATED));
 			}
 		};
 		
@@ -145,7 +145,7 @@ public class ProvinceListAdapter extends ArrayAdapter<Item> implements PinnedSec
 
 		ArrayList<Item> cityList = new ArrayList<Item>();
 		for (int i = 0; i < cities.size(); i++) {
-			cityList.add(new Item(0, cities.get(i).getName(), cities.get(i), 0));
+			cityList.add(new Item(Item.ITEM, cities.get(i).getName(), cities.get(i), Item.OBJECT_TYPE_NORMAL));
 		}
 		sections.put(SECTION_TITLES[1], cityList);
 
@@ -168,7 +168,7 @@ public class ProvinceListAdapter extends ArrayAdapter<Item> implements PinnedSec
 		LayoutInflater li = LayoutInflater.from(getContext());
 		View view = null;
 		Item item = getItem(position);
-		if (item.type == 1) {
+		if (item.type == Item.SECTION) {
 			view = li.inflate(R.layout.item_province_section, null);
 			// 27 dp converted to pixels for the header height. For example, this is 54 px at
 			// density 2.
@@ -192,7 +192,7 @@ public class ProvinceListAdapter extends ArrayAdapter<Item> implements PinnedSec
 			TextView tvRelocate = (TextView) view.findViewById(R.id.tv_relocate);
 			tvRelocate.setVisibility(View.GONE);
 
-			if (item.getObjectType() == 0) {
+			if (item.getObjectType() == Item.OBJECT_TYPE_NORMAL) {
 				Area area = item.getArea();
 				// Provinces that are not municipalities show an arrow to their cities
 				if (area != null && area.getType() == 1) {
@@ -203,7 +203,7 @@ public class ProvinceListAdapter extends ArrayAdapter<Item> implements PinnedSec
 				}
 			}
 
-			if (item.getObjectType() == 1) {
+			if (item.getObjectType() == Item.OBJECT_TYPE_LOCATED) {
 				tvRelocate.setVisibility(View.VISIBLE);
 				tvRelocate.setOnClickListener(new View.OnClickListener() {
 
@@ -226,7 +226,7 @@ public class ProvinceListAdapter extends ArrayAdapter<Item> implements PinnedSec
 	@Override
 	public boolean isItemViewTypePinned(int viewType) {
 		// Only section headers stay pinned.
-		return viewType == 1;
+		return viewType == Item.SECTION;
 	}
 
 }

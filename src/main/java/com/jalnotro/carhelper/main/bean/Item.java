@@ -14,35 +14,35 @@ public class Item {
 
     public final int type;
     public final String text;
-    private Area object;
+    private Area area;
     private int objectType;
 
 
     /**
-     * Leaves object null and objectType 0, which equals OBJECT_TYPE_NORMAL.
+     * Leaves area null and objectType 0, which equals OBJECT_TYPE_NORMAL.
      */
     public Item(int type, String text) {
         this.type = type;
         this.text = text;
     }
 
-    public Item(int type, String text, Area object, int objectType) {
+    public Item(int type, String text, Area area, int objectType) {
         this.type = type;
         this.text = text;
-        this.object = object;
+        this.area = area;
         this.objectType = objectType;
     }
 
     public Area getArea() {
-        return object;
+        return area;
     }
 
     public int getObjectType() {
         return objectType;
     }
 
-    public void setObject(Area object) {
-        this.object = object;
+    public void setArea(Area area) {
+        this.area = area;
     }
 
     public void setObjectType(int objectType) {
