@@ -33,7 +33,7 @@ public class AutoResizeLayout extends ViewGroup {
         left = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
 
         maxHeight = 0;
-        int width;
+        int childLeft;
 
         for (int i = 0; i < getChildCount(); i++) {
             View child;
@@ -57,14 +57,14 @@ public class AutoResizeLayout extends ViewGroup {
             if (right2Left) {
                 // Example: paddingLeft 10, left 280, child 100 gives x = 190, so rows fill from
                 // the right content edge.
-                width = getPaddingLeft() + left - childWidth;
+                childLeft = getPaddingLeft() + left - childWidth;
             } else {
                 // x is the width already used plus left padding. Example: content width 280,
                 // paddingLeft 10, left 180 gives x = 110.
-                width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - left + getPaddingLeft();
+                childLeft = getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - left + getPaddingLeft();
             }
 
-            child.layout(width, top, width + childWidth, top + childHeight);
+            child.layout(childLeft, top, childLeft + childWidth, top + childHeight);
 
             if (childHeight > maxHeight) {
                 maxHeight = childHeight;

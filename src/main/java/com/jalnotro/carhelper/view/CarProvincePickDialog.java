@@ -28,7 +28,7 @@ public class CarProvincePickDialog extends DialogFragment implements View.OnClic
     LinearLayout llLast;
     int lastIndex;
     RadioButton lastView;
-    String choosedCity;
+    String chosenProvince;
     private int oneItemWidth;
     private PickListener mPickListener;
     /**
@@ -56,8 +56,8 @@ public class CarProvincePickDialog extends DialogFragment implements View.OnClic
         if (getDialog() != null) {
             Point point = new Point();
             getDialog().getWindow().getWindowManager().getDefaultDisplay().getSize(point);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-            getDialog().getWindow().setLayout(-1, -2);
+            // Full width, height of the content.
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             getDialog().getWindow().setGravity(Gravity.BOTTOM);
             // The display size is read here only for this log line.
             Log.d("devlog", "dialog x=" + point.x);
@@ -124,7 +124,7 @@ public class CarProvincePickDialog extends DialogFragment implements View.OnClic
         parent.addView(rbProvince);
         // Preselects the province passed to initProvince. This only works if initProvince ran before the
         // view was created.
-        if (!TextUtils.isEmpty(choosedCity) && text.equals(choosedCity)) {
+        if (!TextUtils.isEmpty(chosenProvince) && text.equals(chosenProvince)) {
             lastIndex = index;
             lastView = rbProvince;
             rbProvince.setChecked(true);
@@ -194,7 +194,7 @@ public class CarProvincePickDialog extends DialogFragment implements View.OnClic
     /**
      * Must be called before the dialog's view is created to have any effect.
      */
-    public void initProvince(String s) {
-        this.choosedCity = s;
+    public void initProvince(String province) {
+        this.chosenProvince = province;
     }
 }

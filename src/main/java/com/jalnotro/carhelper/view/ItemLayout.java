@@ -50,27 +50,25 @@ public class ItemLayout extends LinearLayout {
         attrs.getAttributeIntValue(
                 "http://schemas.android.com/apk/res/android", "layout_height",
                 LayoutParams.MATCH_PARENT);
-        // Read by index: 0 key text, 1 value text, 2 value color, 3 key color, 4 key width. The
-        // indexes must match the order in StyleableAttrs.ItemLayout.
-        final CharSequence key = styledAttrs.getText(0);
+        final CharSequence key = styledAttrs.getText(R.styleable.ItemLayout_itemKeyText);
         final CharSequence value = styledAttrs
-                .getText(1);
+                .getText(R.styleable.ItemLayout_itemValueText);
         // Without the attribute the key column is 80dp, converted to pixels.
-        final float keyWidth = styledAttrs.getDimension(4, ToastUtil
+        final float keyWidth = styledAttrs.getDimension(R.styleable.ItemLayout_itemKeyWidth, ToastUtil
                 .dp2px(getContext(), DEFAULT_TEXT_WIDTH));
-        final int valueColor = styledAttrs.getColor(2,
+        final int valueColor = styledAttrs.getColor(R.styleable.ItemLayout_itemValueColor,
                 getResources().getColor(android.R.color.darker_gray));
-        final int keyColor = styledAttrs.getColor(3,
+        final int keyColor = styledAttrs.getColor(R.styleable.ItemLayout_itemKeyColor,
                 getResources().getColor(android.R.color.black));
         // All attribute reads must happen before this. The array cannot be used after recycle.
         styledAttrs.recycle();
 
-        int padding_dp = getContext().getResources().getDimensionPixelOffset(R.dimen.body_margin);
+        int padding = getContext().getResources().getDimensionPixelOffset(R.dimen.body_margin);
 
         this.setLayoutParams(new LayoutParams(width, LayoutParams.WRAP_CONTENT));
         this.setOrientation(LinearLayout.HORIZONTAL);
         this.setGravity(Gravity.CENTER_VERTICAL);
-        this.setPadding(padding_dp, padding_dp, padding_dp, padding_dp);
+        this.setPadding(padding, padding, padding, padding);
         this.setBackgroundResource(android.R.color.white);
 
         tvKey = new TextView(context);

@@ -51,15 +51,13 @@ public class SimpleTab extends RelativeLayout {
         radioButton = (RadioButton) rl.findViewById(R.id.radio_button);
         tvNum = (TextView) rl.findViewById(R.id.tv_num);
         if (set != null) {
-            // Attribute indexes used below: 0 is the text, 1 the top drawable, 2 the text size and
-            // 3 the text color.
             TypedArray array = getContext().obtainStyledAttributes(set, StyleableAttrs.SimpleTab);
-            Drawable drawable = array.getDrawable(1);
-            CharSequence cs = array.getText(0);
-            ColorStateList csl = array.getColorStateList(3);
+            Drawable drawable = array.getDrawable(R.styleable.SimpleTab_tabDrawableTop);
+            CharSequence cs = array.getText(R.styleable.SimpleTab_tabText);
+            ColorStateList csl = array.getColorStateList(R.styleable.SimpleTab_tabTextColor);
             // getDimension returns pixels, and setTextSize(float) takes sp, so the value is
             // converted back to sp. The default is in sp, so it is given in pixels here.
-            float textSize = array.getDimension(2, defaultTextsize * getResources().getDisplayMetrics().scaledDensity);
+            float textSize = array.getDimension(R.styleable.SimpleTab_tabTextSize, defaultTextsize * getResources().getDisplayMetrics().scaledDensity);
             textSize = ToastUtil.px2sp(getContext(), textSize);
             if (drawable != null) {
                 Log.d("fei", "bounds = " + drawable.getBounds());
@@ -67,7 +65,7 @@ public class SimpleTab extends RelativeLayout {
             }
             // setBackground needs API 16. Older versions copy the tab's own background through
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 radioButton.setBackground(getBackground());
             } else {
                 radioButton.setBackgroundDrawable(getBackground());

@@ -21,7 +21,6 @@ public class WaitingDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.progress_dialog,null);
-        return view;
+        return inflater.inflate(R.layout.progress_dialog,null);
     }
 }

@@ -57,16 +57,15 @@ public class WeatherTab extends LinearLayout {
      * Without android:src (or attributes) the bottom label has no icon.
      */
     public void initStyle(AttributeSet set) {
-        TypedArray id = getContext().obtainStyledAttributes(set, systemAttrs);
-        Drawable drawable = id.getDrawable(0);
+        TypedArray systemArray = getContext().obtainStyledAttributes(set, systemAttrs);
+        Drawable drawable = systemArray.getDrawable(0);
         if (drawable != null) drawable.setBounds(0, 0, ToastUtil.dip2px(getContext(), 31), ToastUtil.dip2px(getContext(), 31));
-        id.recycle();
+        systemArray.recycle();
 
-        // WeatherTab attribute 0 is the top text and 1 the bottom text.
-        TypedArray defaultStyle = getContext().obtainStyledAttributes(set, StyleableAttrs.WeatherTab);
-        String topText = defaultStyle.getString(0);
-        String bottomText = defaultStyle.getString(1);
-        defaultStyle.recycle();
+        TypedArray tabArray = getContext().obtainStyledAttributes(set, StyleableAttrs.WeatherTab);
+        String topText = tabArray.getString(R.styleable.WeatherTab_weatherTopText);
+        String bottomText = tabArray.getString(R.styleable.WeatherTab_weatherBottomText);
+        tabArray.recycle();
 
         setOrientation(VERTICAL);
         textViewTop = new TextView(getContext());

@@ -73,7 +73,6 @@ public class OffenceAdapter extends RecyclerView.Adapter < OffenceViewHolder > {
         // attachToRoot is false because RecyclerView adds the row itself. Passing parent still
         // applies the root's layout params.
         View convertView = inflater.inflate(R.layout.item_offence, parent, false);
-        OffenceViewHolder holder = new OffenceViewHolder(convertView);
-        return holder;
+        return new OffenceViewHolder(convertView);
     }
 }
