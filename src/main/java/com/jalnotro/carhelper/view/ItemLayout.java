@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalnotro.carhelper.R;
-import com.jalnotro.carhelper.StyleableAttrs;
 import com.jalnotro.carhelper.util.ToastUtil;
 
 /**
@@ -41,7 +40,7 @@ public class ItemLayout extends LinearLayout {
      */
     private void init(Context context, AttributeSet attrs) {
         final TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
-                StyleableAttrs.ItemLayout);
+                R.styleable.ItemLayout);
 
         // Only layout_width is reused. The row's height is always WRAP_CONTENT.
         int width = attrs.getAttributeIntValue(

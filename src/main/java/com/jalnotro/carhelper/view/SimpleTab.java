@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalnotro.carhelper.R;
-import com.jalnotro.carhelper.StyleableAttrs;
 import com.jalnotro.carhelper.util.ToastUtil;
 
 /**
@@ -51,7 +50,7 @@ public class SimpleTab extends RelativeLayout {
         radioButton = (RadioButton) rl.findViewById(R.id.radio_button);
         tvNum = (TextView) rl.findViewById(R.id.tv_num);
         if (set != null) {
-            TypedArray array = getContext().obtainStyledAttributes(set, StyleableAttrs.SimpleTab);
+            TypedArray array = getContext().obtainStyledAttributes(set, R.styleable.SimpleTab);
             Drawable drawable = array.getDrawable(R.styleable.SimpleTab_tabDrawableTop);
             CharSequence cs = array.getText(R.styleable.SimpleTab_tabText);
             ColorStateList csl = array.getColorStateList(R.styleable.SimpleTab_tabTextColor);

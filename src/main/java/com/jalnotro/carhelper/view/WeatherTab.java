@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalnotro.carhelper.R;
-import com.jalnotro.carhelper.StyleableAttrs;
 import com.jalnotro.carhelper.util.ToastUtil;
 
 /**
@@ -62,7 +61,7 @@ public class WeatherTab extends LinearLayout {
         if (drawable != null) drawable.setBounds(0, 0, ToastUtil.dip2px(getContext(), 31), ToastUtil.dip2px(getContext(), 31));
         systemArray.recycle();
 
-        TypedArray tabArray = getContext().obtainStyledAttributes(set, StyleableAttrs.WeatherTab);
+        TypedArray tabArray = getContext().obtainStyledAttributes(set, R.styleable.WeatherTab);
         String topText = tabArray.getString(R.styleable.WeatherTab_weatherTopText);
         String bottomText = tabArray.getString(R.styleable.WeatherTab_weatherBottomText);
         tabArray.recycle();
